@@ -1,0 +1,76 @@
+package com.telvodex.gssmart.activity;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.telvodex.gssmart.R;
+import com.telvodex.gssmart.adapter.FragmentAdapter;
+import com.telvodex.gssmart.base.BaseActivity;
+import com.telvodex.gssmart.fragment.MySuggestionFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MySuggestActivity extends BaseActivity {
+    @BindView(R.id.title_img_left)
+    ImageView titleImgLeft;
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.title_layout)
+    RelativeLayout titleLayout;
+    @BindView(R.id.suggTabLayout)
+    TabLayout suggTabLayout;
+    @BindView(R.id.suggViewPager)
+    ViewPager suggViewPager;
+    @BindView(R.id.suggLayout)
+    FrameLayout suggLayout;
+    private FragmentAdapter mFragmentAdapter;
+    private List<Fragment> mFragmentList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mysuggest);
+        ButterKnife.bind(this);
+        initView();
+        initData();
+        initListener();
+    }
+
+    @Override
+    public void initView() {
+        title.setText("我的建议");
+        titleImgLeft.setImageResource(R.mipmap.img_back);
+        titleImgLeft.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void initData() {
+        MySuggestionFragment suggestionFragment = new MySuggestionFragment().setAddress(0);
+        FragmentTransaction transactiona = getSupportFragmentManager().beginTransaction();
+        transactiona.add(R.id.suggLayout, suggestionFragment);
+        transactiona.commit();
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @OnClick(R.id.title_img_left)
+    public void onViewClicked() {
+        finish();
+    }
+}
