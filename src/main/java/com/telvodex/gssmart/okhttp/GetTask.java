@@ -65,13 +65,7 @@ public class GetTask<T> extends AsyncTask<Void, Void, T> {
                 if (TextUtils.isEmpty(res)) {
                     return null;
                 } else {
-                    // That exact reply goes out unparsed through an unchecked cast, so T must be
-                    // able to hold a String for such endpoints.
-                    if ("修改成功".equals(res)) {
-                        return (T) res;
-                    } else {
-                        return mClass == null ? (T) JSON.parse(res) : JSON.parseObject(res, mClass);
-                    }
+                    return mClass == null ? (T) JSON.parse(res) : JSON.parseObject(res, mClass);
                 }
             } else {
                 return null;

@@ -1,0 +1,71 @@
+package com.telvodex.gssmart;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** Test side of the backend replacement (stubs/backend): starts it and talks to it directly over HTTP. */
+public final class Backend {
+    public static final int PORT = Integer.parseInt(System.getProperty("backend.port", "18999"));
+
+    private Backend() {
+    }
+
+    public static void start() {
+        backend.BackendServer.start(PORT);
+    }
+
+    /** GET on the replacement, e.g. get("/GuSuCun/TDRizhi/findall?currPage=1&pageSize=10"). */
+    public static String get(String pathAndQuery) throws Exception {
+        return call("GET", pathAndQuery, null, null);
+    }
+
+    /** Form POST on the replacement, e.g. insert("/GuSuCun/TDRizhi/insert", fields). */
+    public static String post(String path, Map<String, String> form) throws Exception {
+        StringBuilder b = new StringBuilder();
+        for (Map.Entry<String, String> e : form.entrySet()) {
+            if (b.length() > 0) b.append('&');
+            b.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+        }
+        return call("POST", path, "application/x-www-form-urlencoded", b.toString());
+    }
+
+    private static String call(String method, String pathAndQuery, String type, String body) throws Exception {
+        start();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + pathAndQuery).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", type);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            if (in != null) in.transferTo(out);
+            return out.toString("UTF-8");
+        }
+    }
+
+    /** Runs the main looper until the condition holds (background requests finish on real threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 15 s");
+            Thread.sleep(20);
+        }
+    }
+}
