@@ -1,0 +1,52 @@
+package com.telvodex.gssmart.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.telvodex.gssmart.R;
+
+public class MyHDActivity_ViewBinding<T extends MyHDActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131231241;
+
+  public MyHDActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_img_left, "field 'titleImgLeft' and method 'onViewClicked'");
+    target.titleImgLeft = Utils.castView(view, R.id.title_img_left, "field 'titleImgLeft'", ImageView.class);
+    view2131231241 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.imgNoData = Utils.findRequiredViewAsType(source, R.id.img_NoData, "field 'imgNoData'", ImageView.class);
+    target.myhdList = Utils.findRequiredViewAsType(source, R.id.myhd_list, "field 'myhdList'", XRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleImgLeft = null;
+    target.title = null;
+    target.imgNoData = null;
+    target.myhdList = null;
+
+    view2131231241.setOnClickListener(null);
+    view2131231241 = null;
+
+    this.target = null;
+  }
+}

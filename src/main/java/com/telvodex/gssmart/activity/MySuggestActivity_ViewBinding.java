@@ -1,0 +1,59 @@
+package com.telvodex.gssmart.activity;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.telvodex.gssmart.R;
+
+public class MySuggestActivity_ViewBinding<T extends MySuggestActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131231241;
+
+  public MySuggestActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_img_left, "field 'titleImgLeft' and method 'onViewClicked'");
+    target.titleImgLeft = Utils.castView(view, R.id.title_img_left, "field 'titleImgLeft'", ImageView.class);
+    view2131231241 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
+    target.suggTabLayout = Utils.findRequiredViewAsType(source, R.id.suggTabLayout, "field 'suggTabLayout'", TabLayout.class);
+    target.suggViewPager = Utils.findRequiredViewAsType(source, R.id.suggViewPager, "field 'suggViewPager'", ViewPager.class);
+    target.suggLayout = Utils.findRequiredViewAsType(source, R.id.suggLayout, "field 'suggLayout'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleImgLeft = null;
+    target.title = null;
+    target.titleLayout = null;
+    target.suggTabLayout = null;
+    target.suggViewPager = null;
+    target.suggLayout = null;
+
+    view2131231241.setOnClickListener(null);
+    view2131231241 = null;
+
+    this.target = null;
+  }
+}

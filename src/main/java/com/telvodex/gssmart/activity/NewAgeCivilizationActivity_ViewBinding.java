@@ -1,0 +1,47 @@
+package com.telvodex.gssmart.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.telvodex.gssmart.R;
+
+public class NewAgeCivilizationActivity_ViewBinding<T extends NewAgeCivilizationActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131231241;
+
+  public NewAgeCivilizationActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_img_left, "field 'titleImgLeft' and method 'onViewClicked'");
+    target.titleImgLeft = Utils.castView(view, R.id.title_img_left, "field 'titleImgLeft'", ImageView.class);
+    view2131231241 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleImgLeft = null;
+    target.title = null;
+
+    view2131231241.setOnClickListener(null);
+    view2131231241 = null;
+
+    this.target = null;
+  }
+}
