@@ -1,0 +1,7 @@
+package com.telvodex.gssmart.bean;
+
+/**
+ * Type argument of the badge-count request; the reply is read as plain JSON, no member is used.
+ */
+public class TipsNumberBean {
+}
