@@ -26,12 +26,21 @@ public class RefuseClassificationBean {
 
     public static class RowsBean implements Serializable {
 
+        private String id;
         private String type;
         private String bianhao;
         private String youxiaoqi;
         private String fftime;
         private String lat;
         private String lon;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
 
         public String getType() {
             return type;

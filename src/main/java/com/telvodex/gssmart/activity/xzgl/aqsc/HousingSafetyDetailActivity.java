@@ -50,6 +50,7 @@ public class HousingSafetyDetailActivity extends BaseActivity {
     ImageView titleImgRight;
     @BindView(R.id.txt_Name)
     TextView txt_Name;
+    TextView txt_Sex;
     @BindView(R.id.txt_Birth)
     TextView txt_Birth;
     @BindView(R.id.txt_HH)

@@ -42,6 +42,7 @@ public class GraveDetailActivity extends BaseActivity {
     ImageView titleImgRight;
     TextView titleTextRight;
     TextView txt_Name;
+    TextView txt_Sex;
     TextView txt_Navigation;
     TextView txt_Phone;
     TextView txt_Birth;
