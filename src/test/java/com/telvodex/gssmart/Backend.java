@@ -22,7 +22,11 @@ public final class Backend {
     }
 
     public static void start() {
-        backend.BackendServer.start(PORT);
+        try {
+            backend.BackendServer.start(PORT);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** GET on the replacement, e.g. get("/GuSuCun/TDRizhi/findall?currPage=1&pageSize=10"). */
