@@ -3,10 +3,14 @@ package com.telvodex.gssmart;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -60,6 +64,19 @@ public final class Backend {
             if (in != null) in.transferTo(out);
             return out.toString("UTF-8");
         }
+    }
+
+    /**
+     * Taps a view. Butterknife's click listeners ignore a click until a re-enable posted by the
+     * previous click has run on the main looper; a looper of an earlier test never runs it, so the
+     * flag is set back here.
+     */
+    public static void click(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (background requests finish on real threads). */
