@@ -162,7 +162,7 @@ public class SpecializedWorkActivity extends BaseActivity{
             public void onLoadMore() {
                 // Advanced before the request is sent, not after it succeeds.
                 offset+=limit;
-                new GetTask<SpecializedWorkBean>(mActivity, SpecializedWorkBean.class, "http://203.0.113.10:18011/GuSuCun/TCZxxdXd/findall?currPage=0&pageSize=5", true, new ResultListener<SpecializedWorkBean>() {
+                new GetTask<SpecializedWorkBean>(mActivity, SpecializedWorkBean.class, "http://203.0.113.10:18011/GuSuCun/TCZxxdXd/findall?currPage=" + offset + "&pageSize=" + limit, true, new ResultListener<SpecializedWorkBean>() {
                     @Override
                     public void error(int errorCode) {
                         ToastUtil.shortToast("获取数据失败");
