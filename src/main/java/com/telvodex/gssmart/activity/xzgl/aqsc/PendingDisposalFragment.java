@@ -81,7 +81,7 @@ public class PendingDisposalFragment extends BaseFragment {
         //根据用户获取待处理里的数据
         LoginBean.DataBean userInfo = (LoginBean.DataBean) SPUtils.getObj("userBean");
         // With offset 0 and limit 5 this requests currPage=0&pageSize=5. The url is kept and
-        // reused by refresh and load-more.
+        // reused by refresh.
         url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=" + offset + "&pageSize=" + limit + "&bpfpeopleid=" + userInfo.getUserId()+"&status=2";
         new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
@@ -146,7 +146,9 @@ public class PendingDisposalFragment extends BaseFragment {
             public void onLoadMore() {
                 // Advances offset by one page, e.g. 0 → 5 → 10.
                 offset = offset + limit;
-                new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
+                LoginBean.DataBean userInfo = (LoginBean.DataBean) SPUtils.getObj("userBean");
+                String pageUrl = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=" + offset + "&pageSize=" + limit + "&bpfpeopleid=" + userInfo.getUserId() + "&status=2";
+                new GetTask<ReportedBean>(getActivity(), ReportedBean.class, pageUrl, true, new ResultListener<ReportedBean>() {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
@@ -183,8 +185,8 @@ public class PendingDisposalFragment extends BaseFragment {
     private void getSearch(String key) {
 
         LoginBean.DataBean userBean = (LoginBean.DataBean) SPUtils.getObj("userBean");
-        // Search asks for a single page of up to 100 rows and stores its url. Later refresh and
-        // load-more therefore repeat the search query.
+        // Search asks for a single page of up to 100 rows and stores its url. Later refreshes
+        // therefore repeat the search query.
         url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=0&pageSize=100&bpfpeopleid=" + userBean.getUserId() + "&status=2&key=" + key + "";
         new GetTask<>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override

@@ -119,7 +119,7 @@ public class ReportedFragment extends BaseFragment {
         // Assumes a LoginBean.DataBean is stored under "userBean"; the cast and getUserId() run on
         // it directly.
         LoginBean.DataBean user= (LoginBean.DataBean) SPUtils.getObj("userBean");
-        // Kept in the field because refresh and load-more reuse this url.
+        // Kept in the field because refresh reuses this url.
         url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage="+offset+"&pageSize="+limit+"&sbpeopleid="+user.getUserId()+"&status=0";
         new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
@@ -184,7 +184,9 @@ public class ReportedFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 offset = offset + limit;
-                new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
+                LoginBean.DataBean user = (LoginBean.DataBean) SPUtils.getObj("userBean");
+                String pageUrl = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=" + offset + "&pageSize=" + limit + "&sbpeopleid=" + user.getUserId() + "&status=0";
+                new GetTask<ReportedBean>(getActivity(), ReportedBean.class, pageUrl, true, new ResultListener<ReportedBean>() {
                     @Override
                     public void error(int m) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
