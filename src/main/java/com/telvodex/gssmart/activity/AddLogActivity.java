@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.telvodex.gssmart.R;
 import com.telvodex.gssmart.base.BaseActivity;
 import com.telvodex.gssmart.bean.SuccessBean;
-import com.telvodex.gssmart.bean.UserInfoBean;
+import com.telvodex.gssmart.bean.LoginBean;
 import com.telvodex.gssmart.okhttp.PostTask;
 import com.telvodex.gssmart.okhttp.ResultListener;
 import com.telvodex.gssmart.upload.LogData;
@@ -68,8 +68,8 @@ public class AddLogActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        UserInfoBean.RowsBean rowsBean = (UserInfoBean.RowsBean) SPUtils.getObj("userBean");
-        logpeople.setText(rowsBean.getUILoginName());
+        LoginBean.DataBean rowsBean = (LoginBean.DataBean) SPUtils.getObj("userBean");
+        logpeople.setText(rowsBean.getUserName());
     }
 
     public void onViewClicked(View view){
