@@ -241,10 +241,10 @@ public class EngineeringManagementActivity extends BaseActivity {
      * @param row 搜索关键字
      */
     private void getSearch(String row) {
-        // Search uses a different endpoint, asks for page 0 with up to 100 rows and leaves offset
-        // unchanged, so a later load-more continues from the old offset.
+        // Search asks for page 0 with up to 100 rows and leaves offset unchanged, so a later
+        // load-more continues from the old offset.
         GetTask<EngineeringManagementBean> getTask = new GetTask<EngineeringManagementBean>(mActivity, EngineeringManagementBean.class,
-                "http://203.0.113.10:18011/GuSuCun/TCLrtjZcfqzb/findall?currPage=0&pageSize=100&key=" + row, true, new ResultListener<EngineeringManagementBean>() {
+                "http://203.0.113.10:18011/GuSuCun/TBGcglNdxmLxbp/findall?currPage=0&pageSize=100&key=" + row, true, new ResultListener<EngineeringManagementBean>() {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
