@@ -220,6 +220,9 @@ public class BackendServer implements HttpHandler {
             fill(rows, "id", "photo", "type", "title", "fabutime", "content");
         } else if ("TEAqscWtts".equals(table)) {
             fill(rows, "id", "title", "status", "biaoming", "userid", "createtime");
+        } else if ("TCNccxWsss".equals(table)) {
+            // The health-facility detail calls length() on each of these without a null check.
+            fill(rows, "name", "lajifang", "lajixiang", "lajitong", "lajizzxiang", "jltime", "beizhu");
         }
         if (BARE_LISTS.contains(table + "/" + a)) {
             return rows;

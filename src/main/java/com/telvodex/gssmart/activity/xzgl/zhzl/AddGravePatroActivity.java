@@ -275,7 +275,7 @@ public class AddGravePatroActivity extends BaseActivity {
 
     private void sendRequest() {
         String url = "http://203.0.113.10:18011/GuSuCun/TMFujian/SaveSource";
-        PostTask posttask = new PostTask(this, null, url, builder, true, new ResultListener<List<String>>() {
+        PostTask<List<String>> posttask = new PostTask<>(this, null, url, builder, true, new ResultListener<List<String>>() {
             @Override
             public void error(int errorCode) {
                 ToastUtil.shortToast("图片上传失败");
@@ -327,7 +327,7 @@ public class AddGravePatroActivity extends BaseActivity {
         String json = gson.toJson(data);
 
         RequestBody body = RequestBody.create(OkHttpCons.MEDIA_TYPE_JSON, json);
-        PostTask posttask = new PostTask(this, cl, url, body, true, new ResultListener<SuccessBean>() {
+        PostTask<SuccessBean> posttask = new PostTask<SuccessBean>(this, cl, url, body, true, new ResultListener<SuccessBean>() {
             @Override
             public void error(int errorCode) {
                 ToastUtil.shortToast("上传失败请重新上传");

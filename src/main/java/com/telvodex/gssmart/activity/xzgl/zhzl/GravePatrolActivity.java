@@ -137,8 +137,8 @@ public class GravePatrolActivity extends BaseActivity {
                 if (cbean.getCount()>0){
                     if (cbean.getRows().size()>0){
                         infoList.addAll(cbean.getRows());
-                        // Only message 1 creates the adapter, so messages 2 and 3 rely on this
-                        // first load having succeeded.
+                        // Message 1 creates the adapter; message 2 creates it when this first
+                        // load found no rows. Message 3 relies on one of them having run.
                         handler.sendEmptyMessageDelayed(1, 1);
                     }else {
                         imgNoData.setVisibility(View.VISIBLE);
@@ -215,7 +215,15 @@ public class GravePatrolActivity extends BaseActivity {
                     //刷新回调
                     if (listView != null) {
                         listView.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        // the first load may have found no rows: no adapter yet and the list hidden
+                        if (adapter == null) {
+                            adapter = new GravePatrolAdapter(infoList, GravePatrolActivity.this);
+                            listView.setAdapter(adapter);
+                            imgNoData.setVisibility(View.GONE);
+                            listView.setVisibility(View.VISIBLE);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 3:

@@ -79,9 +79,17 @@ public class VisitLogListActivity extends BaseActivity {
                 case 2:
                     if (listView != null) {
                         listView.refreshComplete();
-                        // The adapter wraps infoList itself, so changes made to infoList show only
-                        // after this notify.
-                        adapter.notifyDataSetChanged();
+                        // the first load may have found no rows: no adapter yet and the list hidden
+                        if (adapter == null) {
+                            adapter = new VisitLogListAdapter(infoList, VisitLogListActivity.this);
+                            listView.setAdapter(adapter);
+                            imgNoData.setVisibility(View.GONE);
+                            listView.setVisibility(View.VISIBLE);
+                        } else {
+                            // The adapter wraps infoList itself, so changes made to infoList show
+                            // only after this notify.
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 3:
