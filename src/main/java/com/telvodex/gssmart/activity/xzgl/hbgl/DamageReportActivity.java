@@ -268,6 +268,8 @@ public class DamageReportActivity extends BaseActivity {
             public void succ(ReportedBean reportedBean) {
                 if (reportedBean.getCount() > 0){
                     if (reportedBean.getRows().size() > 0){
+                        imgNoData.setVisibility(View.GONE);
+                        listView.setVisibility(View.VISIBLE);
                         infoList.clear();
                         infoList.addAll(reportedBean.getRows());
                         // The 2 s delay holds the refresh header before message 2 stops it and

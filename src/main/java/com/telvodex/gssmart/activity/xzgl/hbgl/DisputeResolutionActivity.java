@@ -203,6 +203,8 @@ public class DisputeResolutionActivity extends BaseActivity {
             public void succ(ReportedBean DisputeResolutionBean) {
                 if (DisputeResolutionBean.getCount() > 0) {
                     if (DisputeResolutionBean.getRows().size() > 0) {
+                        imgNoData.setVisibility(View.GONE);
+                        listView.setVisibility(View.VISIBLE);
                         infoList.clear();
                         infoList.addAll(DisputeResolutionBean.getRows());
                         handler.sendEmptyMessageDelayed(2, 2000);
