@@ -186,6 +186,7 @@ public class AddSSPActivity extends BaseActivity {
 
     private void refreshAdpater(ArrayList<String> imagePathList) {
         adapter.update(imagePathList);
+        dataSourceList.clear();
         dataSourceList.addAll(imagePathList);
 
     }

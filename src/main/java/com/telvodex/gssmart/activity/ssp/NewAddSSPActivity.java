@@ -197,6 +197,7 @@ public class NewAddSSPActivity extends BaseActivity {
 
     private void refreshAdpater(ArrayList<String> lists) {
         adapter.update(lists);
+        dataSourceList.clear();
         dataSourceList.addAll(lists);
     }
 

@@ -242,6 +242,7 @@ public class DealProblemsActivity extends BaseActivity {
      */
     private void refreshAdpater(ArrayList<String> lists) {
         adapter.update(lists);
+        dataSourceList.clear();
         dataSourceList.addAll(lists);
     }
 
