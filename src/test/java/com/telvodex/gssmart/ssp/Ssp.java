@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -97,12 +98,19 @@ final class Ssp {
         return Robolectric.buildActivity(cls, i).setup().get();
     }
 
-    /** Runs the main looper, moving its clock on, until the condition holds; then lets the lists' 2 s updates run. */
+    /** Runs the main looper, moving its clock on, until the condition holds (40 s); then lets the lists' 2 s updates run. */
     static void until(Callable<Boolean> c) throws Exception {
-        Backend.waitFor(() -> {
+        long end = System.currentTimeMillis() + 40000;
+        while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return c.call();
-        });
+            if (c.call()) {
+                break;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 40 s");
+            }
+            Thread.sleep(20);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
@@ -203,6 +211,9 @@ final class Ssp {
                 b.compress(Bitmap.CompressFormat.PNG, 100, o);
             }
         }
+        // Native graphics must first decode on the main thread; the compression threads would abort the JVM else.
+        BitmapFactory.decodeFile(new File(dir, tag + "0.png").getPath())
+                .compress(Bitmap.CompressFormat.JPEG, 60, new java.io.ByteArrayOutputStream());
         AdapterView<?> grid = form.findViewById(R.id.dragGridView);
         layout(grid);
         int last = grid.getCount() - 1;
