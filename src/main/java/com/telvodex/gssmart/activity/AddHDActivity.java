@@ -363,9 +363,8 @@ public class AddHDActivity extends BaseActivity {
      * @param paths
      */
     private void refreshAdpater(ArrayList<String> paths) {
-        // The adapter receives the picker's list, while dataSourceList has that list appended to
-        // it.
         adapter.update(paths);
+        dataSourceList.clear();
         dataSourceList.addAll(paths);
     }
 

@@ -325,6 +325,7 @@ public class AddPartActivity extends BaseActivity {
      */
     private void refreshAdpater(ArrayList<String> list) {
         adapter.update(list);
+        dataSourceList.clear();
         dataSourceList.addAll(list);
     }
 

@@ -181,6 +181,7 @@ public class AddReportActivity extends BaseActivity {
 
     private void refreshAdpater(ArrayList<String> lists) {
         adapter.update(lists);
+        dataSourceList.clear();
         dataSourceList.addAll(lists);
     }
 

@@ -208,6 +208,7 @@ public class AddDemolitionActivity extends BaseActivity {
      */
     private void refreshAdpater(ArrayList<String> lists) {
         adapter.update(lists);
+        dataSourceList.clear();
         dataSourceList.addAll(lists);
     }
 

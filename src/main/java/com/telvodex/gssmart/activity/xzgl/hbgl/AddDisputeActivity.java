@@ -207,6 +207,7 @@ public class AddDisputeActivity extends BaseActivity {
 
     private void refreshAdpater(ArrayList<String> list) {
         adapter.update(list);
+        dataSourceList.clear();
         dataSourceList.addAll(list);
     }
 

@@ -231,8 +231,8 @@ public class HBDealProblemsActivity extends BaseActivity {
 
     private void refreshAdpater(ArrayList<String> lists) {
         adapter.update(lists);
-        // The picker result is appended to dataSourceList, which is the list upLoadImg later
-        // reads.
+        // The picker result replaces dataSourceList, which is the list upLoadImg later reads.
+        dataSourceList.clear();
         dataSourceList.addAll(lists);
     }
 

@@ -223,6 +223,7 @@ public class AddDamageReportActivity extends BaseActivity {
      */
     private void refreshAdpater(ArrayList<String> lists) {
         adapter.update(lists);
+        dataSourceList.clear();
         dataSourceList.addAll(lists);
     }
 

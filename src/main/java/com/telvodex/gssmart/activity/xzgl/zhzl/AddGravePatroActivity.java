@@ -203,6 +203,7 @@ public class AddGravePatroActivity extends BaseActivity {
 
     private void refreshAdpater(ArrayList<String> paths) {
         adapter.update(paths);
+        dataSourceList.clear();
         dataSourceList.addAll(paths);
     }
 

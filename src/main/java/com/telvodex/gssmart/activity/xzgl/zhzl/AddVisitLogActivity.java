@@ -460,6 +460,7 @@ public class AddVisitLogActivity extends BaseActivity {
         // Adapter and dataSourceList are updated together. The click handler and upLoadImg read
         // dataSourceList.
         adapter.update(list);
+        dataSourceList.clear();
         dataSourceList.addAll(list);
     }
 
