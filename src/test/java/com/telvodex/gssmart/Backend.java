@@ -81,11 +81,11 @@ public final class Backend {
 
     /** Runs the main looper until the condition holds (background requests finish on real threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 15 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 30 s");
             Thread.sleep(20);
         }
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * 懒加载 Fragment：视图由 initView 创建，每次视图已建立且对用户可见时调用 onLazyLoad
+ * 懒加载 Fragment：视图由 initView 创建，视图建立后第一次对用户可见时调用 onLazyLoad
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -41,6 +41,7 @@ public abstract class BaseFragment extends Fragment {
 
     private void lazyLoad() {
         if (isPrepared && getUserVisibleHint()) {
+            isPrepared = false;
             onLazyLoad();
         }
     }

@@ -70,7 +70,7 @@ public class HealthTest {
     }
 
     @Test
-    public void elderlyTabMarksComingCheckUpsPagesReloadsWhenShownAgainAndOpensTheDetail() throws Exception {
+    public void elderlyTabMarksComingCheckUpsPagesKeepsItsRowsWhenShownAgainAndOpensTheDetail() throws Exception {
         String tag = Screens.tag();
         String soon = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 10 * 86400000L));
         for (int i = 1; i <= 6; i++) {
@@ -89,7 +89,7 @@ public class HealthTest {
         TabLayout tabs = pe.findViewById(R.id.tTabLayout);
         tabs.getTabAt(1).select();
         tabs.getTabAt(0).select();
-        until(() -> rows(rv, tag).size() == 5);
+        until(() -> rows(rv, tag).size() == 6);
 
         ElderlyListDetailActivity detail = Screens.tapRow(pe, rv, "老人" + tag + "-2");
         String shown = text(detail.getWindow().getDecorView());

@@ -92,9 +92,6 @@ public class BreakfastReleaseListFragment extends BaseFragment {
                 // instead.
                 if (bean.getCount() > 0) {
                     if (bean.getRows().size() > 0) {
-                        // The tab reloads each time it is shown; the first page replaces the rows
-                        // held.
-                        infoList.clear();
                         infoList.addAll(bean.getRows());
                         // Message 1 creates the adapter on the handler's thread rather than inside
                         // the callback.
@@ -293,7 +290,6 @@ public class BreakfastReleaseListFragment extends BaseFragment {
 
     @Override
     public void onLazyLoad() {
-        offset = 0;
         // Data loads on the lazy-load callback rather than at view creation.
         initData();
     }

@@ -147,8 +147,6 @@ public class ElderlyListFragment extends BaseFragment {
           public void succ(ElderlyListBean resultBean) {
             if (resultBean.getCount() > 0) {
               if (resultBean.getRows().size() > 0) {
-                // The tab reloads each time it is shown; the first page replaces the rows held.
-                infoList.clear();
                 infoList.addAll(resultBean.getRows());
                 handler.sendEmptyMessageDelayed(1, 1);
               } else {
@@ -287,7 +285,6 @@ public class ElderlyListFragment extends BaseFragment {
 
   @Override
   public void onLazyLoad() {
-    offset = 0;
     // The first page is requested here rather than in initView.
     initData();
   }
