@@ -97,7 +97,8 @@ public class Luban {
         if (bitmap == null) {
             throw new IOException("cannot decode " + file);
         }
-        if (!cacheDir.isDirectory() && !cacheDir.mkdirs()) {
+        // Several compressions may run at once: another one may have just made the folder.
+        if (!cacheDir.mkdirs() && !cacheDir.isDirectory()) {
             throw new IOException("cannot create " + cacheDir);
         }
         File out = File.createTempFile("luban_", ".jpg", cacheDir);
