@@ -7,6 +7,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -36,6 +39,13 @@ public final class Backend {
     /** GET on the replacement, e.g. get("/GuSuCun/TDRizhi/findall?currPage=1&pageSize=10"). */
     public static String get(String pathAndQuery) throws Exception {
         return call("GET", pathAndQuery, null, null);
+    }
+
+    /** Deletes the rows of a table that match the query (e.g. "?status=4"), so that a screen opens on an empty list. */
+    public static void clear(String table, String query) throws Exception {
+        for (Object row : JSON.parseObject(get("/GuSuCun/" + table + "/findall" + query)).getJSONArray("rows")) {
+            get("/GuSuCun/" + table + "/delete/" + ((JSONObject) row).getString("id"));
+        }
     }
 
     /** Form POST on the replacement, e.g. insert("/GuSuCun/TDRizhi/insert", fields). */

@@ -51,6 +51,7 @@ public class EngineeringManagementBean {
         private String sgfuzeren;
         private String sgphone;
         private String jldanwei;
+        private String jlfuzeren;
         private String jlphone;
         private String qita;
 
@@ -252,6 +253,14 @@ public class EngineeringManagementBean {
 
         public void setJldanwei(String jldanwei) {
             this.jldanwei = jldanwei;
+        }
+
+        public String getJlfuzeren() {
+            return jlfuzeren;
+        }
+
+        public void setJlfuzeren(String jlfuzeren) {
+            this.jlfuzeren = jlfuzeren;
         }
 
         public String getJlphone() {

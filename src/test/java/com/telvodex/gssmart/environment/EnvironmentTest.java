@@ -166,8 +166,7 @@ public class EnvironmentTest {
         pickPoint(form, form.findViewById(R.id.add_address), "31.31", "120.61", "姑苏区河边路1号");
         ShadowToast.reset();
         Backend.click(form.findViewById(R.id.title_text_right));
-        // The missing type is reported with the address message, as the code has it.
-        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast());
         settle();
         assertTrue(rows("TEAqscWtsb", t).isEmpty());
         assertFalse(form.isFinishing());
@@ -237,6 +236,14 @@ public class EnvironmentTest {
         assertEquals(DelProblemsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("环保管理", detail.getStringExtra("name"));
         assertEquals(t + "-2", ((ReportedBean.RowsBean) detail.getSerializableExtra("data")).getTitle());
+
+        // Every problem handled: back on the list, the reload shows the empty state.
+        for (Object o : rows("TEAqscWtsb", t)) {
+            Backend.post("/GuSuCun/TEAqscWtsb/update", java.util.Map.of("id", ((JSONObject) o).getString("id"), "status", "3"));
+        }
+        controller.pause().resume();
+        waitFor(() -> screen.findViewById(R.id.eimg_noData).isShown() && !list.isShown());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -67,12 +67,18 @@ public class RelocationTest {
     public void preDemolitionPagesSearchesAndTheDetailMarksTheHouse() throws Exception {
         Session.login();
         String t = tag();
+        Backend.clear("TCDqYdq", "");
+        PreDemolitionActivity screen = preDemolition();
+        XRecyclerView list = screen.findViewById(R.id.listView);
+        waitFor(() -> screen.findViewById(R.id.img_noData).isShown());
         for (int i = 0; i < 6; i++) {
             insert("TCDqYdq", "huzhu", t + "-" + i, "duibie", "三队", "hedingmianji", "12" + i, "jiaofangtime", "2024-08-0" + (i + 1),
                     "anzhi", "新村" + i, "qianyuetime", "2024-07-01", "yichai", "否", "beizhu", "两层楼", "lat", "31.32", "lon", "120.62");
         }
-        PreDemolitionActivity screen = preDemolition();
-        XRecyclerView list = screen.findViewById(R.id.listView);
+        // 搜索 with an empty keyword shows the rows added since the empty first load.
+        Backend.click(screen.findViewById(R.id.btnSearch));
+        shows(list, R.id.txt_One, names(t, 5, 0));
+        pullToRefresh(list);
         shows(list, R.id.txt_One, names(t, 5, 1));
         assertEquals("125", texts(list, R.id.txt_Three).get(0));
         scrollToEnd(list);
@@ -134,14 +140,19 @@ public class RelocationTest {
     public void demolitionPagesSearchesAndOpensTheDetail() throws Exception {
         Session.login();
         String t = tag();
-        for (int i = 0; i < 6; i++) {
-            insert("TCDqCq", "name", t + "-" + i, "anzhi1", "安置房" + i, "anzhitime", "2024-09-0" + (i + 1), "shifouhuobi", "是");
-        }
+        Backend.clear("TCDqCq", "");
         RelocationManagementActivity tiles = relocation();
         tapTile((GridView) tiles.findViewById(R.id.listGrid), "拆迁");
         DemolitionActivity screen = next(tiles, DemolitionActivity.class);
         assertEquals("拆迁", text(screen, R.id.title));
         XRecyclerView list = screen.findViewById(R.id.listView);
+        waitFor(() -> screen.findViewById(R.id.img_noData).isShown());
+        for (int i = 0; i < 6; i++) {
+            insert("TCDqCq", "name", t + "-" + i, "anzhi1", "安置房" + i, "anzhitime", "2024-09-0" + (i + 1), "shifouhuobi", "是");
+        }
+        Backend.click(screen.findViewById(R.id.btnSearch));
+        shows(list, R.id.txt_One, names(t, 5, 0));
+        pullToRefresh(list);
         shows(list, R.id.txt_One, names(t, 5, 1));
         scrollToEnd(list);
         begins(list, R.id.txt_One, names(t, 5, 0));

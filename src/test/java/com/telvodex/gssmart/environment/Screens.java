@@ -182,10 +182,13 @@ final class Screens {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
-    /** The list comes to rest with its last row shown. */
+    /** An upward drag, then the list comes to rest with its last row shown. */
     static void scrollToEnd(XRecyclerView list) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         texts(list, View.NO_ID);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 250, 0));
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -40,11 +41,16 @@ import org.robolectric.shadows.ShadowToast;
 public class FacilitiesTest {
 
     /**
-     * Opens the facility list behind the tile with six tagged rows in the table (field "key" of
-     * each row is tag-1..tag-6), checks paging, search and refresh, and opens the detail of tag-2.
+     * Opens the facility list behind the tile on an empty table, adds six tagged rows (field "key"
+     * of each row is tag-1..tag-6), checks search, paging and refresh, and opens the detail of tag-2.
      */
     private static <T extends Activity> T listToDetail(String tile, String table, String key, String tag,
                                                        String... fields) throws Exception {
+        Backend.clear(table, "");
+        Activity menu = Screens.fromAdministration(R.mipmap.img_ssgl);
+        Activity list = Screens.tapTile(menu, (GridView) menu.findViewById(R.id.listGrid), 0, tile);
+        RecyclerView rv = list.findViewById(R.id.listView);
+        until(() -> rv.getVisibility() == View.GONE);
         for (int i = 1; i <= 6; i++) {
             String[] kv = new String[fields.length + 6];
             System.arraycopy(fields, 0, kv, 0, fields.length);
@@ -56,9 +62,7 @@ public class FacilitiesTest {
             kv[fields.length + 5] = "120.7" + i;
             insert(table, kv);
         }
-        Activity menu = Screens.fromAdministration(R.mipmap.img_ssgl);
-        Activity list = Screens.tapTile(menu, (GridView) menu.findViewById(R.id.listGrid), 0, tile);
-        RecyclerView rv = list.findViewById(R.id.listView);
+        Screens.searchAfterEmptyLoad(list.getWindow().getDecorView(), rv, tag);
         Screens.pageSearchRefresh(list.getWindow().getDecorView(), rv, tag);
         return Screens.tapRow(list, rv, tag + "-2");
     }

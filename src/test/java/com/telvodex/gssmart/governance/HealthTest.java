@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.baidu.mapapi.map.Marker;
+import com.telvodex.gssmart.Backend;
 import com.telvodex.gssmart.R;
 import com.telvodex.gssmart.activity.xzgl.jkjy.BreakfastReleaseDetailActivity;
 import com.telvodex.gssmart.activity.xzgl.jkjy.BreakfastReleaseListFragment;
@@ -52,12 +53,15 @@ public class HealthTest {
     @Test
     public void fourPestsListPagesSearchesRefreshesAndOpensTheDetailWithItsPoint() throws Exception {
         String tag = Screens.tag();
+        Backend.clear("TCJkjyCsh", "");
+        Activity list = healthScreen("除四害");
+        RecyclerView rv = list.findViewById(R.id.listView);
+        until(() -> rv.getVisibility() == View.GONE);
         for (int i = 1; i <= 6; i++) {
             insert("TCJkjyCsh", "chtime", "2024-05-0" + i, "type", "灭鼠", "qkshuoming", "投药" + i,
                     "address", "三组" + tag + "-" + i, "lat", "31.2" + i, "lon", "120.5" + i, "beizhu", "无");
         }
-        Activity list = healthScreen("除四害");
-        RecyclerView rv = list.findViewById(R.id.listView);
+        Screens.searchAfterEmptyLoad(list.getWindow().getDecorView(), rv, tag);
         Screens.pageSearchRefresh(list.getWindow().getDecorView(), rv, tag);
 
         FourPestsDetailActivity detail = Screens.tapRow(list, rv, tag + "-5");
@@ -73,13 +77,16 @@ public class HealthTest {
     public void elderlyTabMarksComingCheckUpsPagesKeepsItsRowsWhenShownAgainAndOpensTheDetail() throws Exception {
         String tag = Screens.tag();
         String soon = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 10 * 86400000L));
+        Backend.clear("TCLrtjLrmd", "");
+        PhysicalExaminationActivity pe = healthScreen("老人体检");
+        View page = tab(pe, ElderlyListFragment.class);
+        RecyclerView rv = page.findViewById(R.id.elistView);
+        until(() -> rv.getVisibility() == View.GONE);
         for (int i = 1; i <= 6; i++) {
             insert("TCLrtjLrmd", "name", "老人" + tag + "-" + i, "sex", "女", "idcard", "3205" + i, "address", "一组",
                     "tjtime", i == 6 ? soon : "2099-01-01", "qianming", "已签", "ijne", "200");
         }
-        PhysicalExaminationActivity pe = healthScreen("老人体检");
-        View page = tab(pe, ElderlyListFragment.class);
-        RecyclerView rv = page.findViewById(R.id.elistView);
+        Screens.searchAfterEmptyLoad(page, rv, tag);
         Screens.pageSearchRefresh(page, rv, tag);
         assertTrue(rows(rv, tag).get(0).contains("体检报名"));
         assertFalse(rows(rv, tag).get(1).contains("体检报名"));

@@ -200,6 +200,13 @@ final class Screens {
         until(() -> rows(list, tag).size() == 5);
     }
 
+    /** On a list that opened empty: 搜索 with an empty keyword shows the six tagged rows added since, pull-to-refresh its first page. */
+    static void searchAfterEmptyLoad(View screen, RecyclerView list, String tag) throws Exception {
+        Backend.click(screen.findViewById(R.id.btnSearch));
+        until(() -> rows(list, tag).size() == 6);
+        pull(list);
+    }
+
     /** Taps the row that shows the text and opens what it starts. */
     static <T extends Activity> T tapRow(Activity from, RecyclerView list, String text) throws Exception {
         layout(list);

@@ -185,6 +185,7 @@ public class PartyTest {
     @Test
     public void myPartyListsPendingPostsAndReviewPublishesThem() throws Exception {
         Session.login();
+        Backend.clear("TADjActivity", "?status=3");
         String name = unique("待审核");
         String id = JSON.parseObject(Backend.post("/GuSuCun/TADjActivity/insert",
                 row("name", name, "beizhu", "<p>待审</p>", "fbpeople", "admin", "fbtime", "2021-09-01 09:00:00"))).getString("data");
@@ -211,6 +212,11 @@ public class PartyTest {
         assertEquals("2", stored.getString("status"));
         assertEquals("同意发布", stored.getString("shmiaoshu"));
         assertEquals("admin", stored.getString("shpeople"));
+
+        // It was the last pending post: pull-to-refresh ends on the empty state.
+        pullDown(view);
+        settle(() -> mine.findViewById(R.id.img_noData).getVisibility() == View.VISIBLE && view.getAdapter().getItemCount() == 0);
+        assertEquals(View.GONE, view.getVisibility());
     }
 
     @Test

@@ -59,7 +59,8 @@ public class EconomicManagementTest {
         String tag = Ui.unique("工程");
         for (int i = 0; i < 12; i++) {
             Backend.post("/GuSuCun/TBGcglNdxmLxbp/insert", Ui.map("name", tag + "-" + i, "address", "一号路" + i,
-                    "starttime", "2020-01-0" + (i % 9 + 1), "lat", "31.25", "lon", "120.55", "jsdanwei", "建设单位" + i));
+                    "starttime", "2020-01-0" + (i % 9 + 1), "lat", "31.25", "lon", "120.55", "jsdanwei", "建设单位" + i,
+                    "jsfuzeren", "建设负责人" + i, "jlfuzeren", "监理负责人" + i));
         }
         Intent open = tile(1);
         assertEquals(EngineeringManagementActivity.class.getName(), open.getComponent().getClassName());
@@ -84,6 +85,8 @@ public class EconomicManagementTest {
         Ui.await(() -> true);
         assertEquals(tag + "-7", Ui.text(d.getWindow().getDecorView(), R.id.txt_xiangmu));
         assertEquals("建设单位7", Ui.text(d.getWindow().getDecorView(), R.id.txt_jsdwmc));
+        assertEquals("建设负责人7", Ui.text(d.getWindow().getDecorView(), R.id.txt_jsxcfzr));
+        assertEquals("监理负责人7", Ui.text(d.getWindow().getDecorView(), R.id.txt_jlxcfzr));
         assertEquals("暂无", Ui.text(d.getWindow().getDecorView(), R.id.txt_qita));
         List<Marker> markers = ((MapView) d.findViewById(R.id.mapView)).getMap().getMarkers();
         assertEquals(1, markers.size());

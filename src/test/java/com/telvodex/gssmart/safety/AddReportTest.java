@@ -115,7 +115,7 @@ public class AddReportTest {
         ((EditText) form.findViewById(R.id.etTitle)).setText("空" + tag);
         upload(form, "请选择地址");
         pickPoint(form, "三组" + tag);
-        upload(form, "请选择地址");
+        upload(form, "请选择问题类型");
         Ui.settle();
         assertTrue(Ui.find("TEAqscWtsb", "空" + tag).isEmpty());
     }

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telvodex.gssmart.Backend;
@@ -54,15 +56,21 @@ public class HandlingTest {
     @Test
     public void assignedProblemIsHandledWithTextAndPhoto() throws Exception {
         String tag = Ui.tag();
+        Activity menu = Ui.safeProduction();
+        // Nothing is assigned yet: the list opens empty and shows the problems assigned meanwhile when it comes back.
+        Backend.clear("TEAqscWtsb", "?status=2&bpfpeopleid=admin");
+        Activity list = Ui.tapTile(menu, "安全处理");
+        RecyclerView rv = list.findViewById(R.id.elistView);
+        until(() -> list.findViewById(R.id.eimg_noData).isShown());
         for (int i = 1; i <= 5; i++) {
             problem(tag, i, "2");
         }
         String id = problem(tag, 8, "2");
         Ui.insert("TEAqscWtcl", "wtid", id, "clpeople", "早先处理人", "cltime", "2024-06-08 11:00:00", "clmiaoshu", "已断电" + tag);
         String tip = Ui.insert("TEAqscWtts", "title", id, "status", "b", "biaoming", "安全生产", "userid", "admin");
-        Activity list = Ui.tapTile(Ui.safeProduction(), "安全处理");
-        RecyclerView rv = list.findViewById(R.id.elistView);
+        comeBack(list);
         until(() -> rows(rv, tag).size() == 5);
+        assertTrue(rv.isShown());
         assertTrue(rows(rv, tag).get(0).contains("问题" + tag + "-8|"));
         Ui.scrollToEnd(rv);
         until(() -> rows(rv, tag).size() == 6);
@@ -94,6 +102,18 @@ public class HandlingTest {
         until(() -> "3".equals(Ui.find("TEAqscWtsb", "问题" + tag + "-8").get(0).getString("status")));
         until(() -> "c".equals(JSON.parseArray(Ui.get("/GuSuCun/TEAqscWtts/findbyuserid", "userid", "admin", "biaoming", "安全生产"))
                 .stream().map(t -> (JSONObject) t).filter(t -> tip.equals(t.getString("id"))).findFirst().get().getString("status")));
+
+        // The others are gone too: back on the list, no pending problem is left listed.
+        Backend.clear("TEAqscWtsb", "?status=2&bpfpeopleid=admin");
+        comeBack(list);
+        until(() -> list.findViewById(R.id.eimg_noData).isShown() && !rv.isShown());
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    /** The screen is shown again after another one on top of it closed. */
+    private static void comeBack(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
     }
 
     @Test

@@ -21,11 +21,13 @@ import com.telvodex.gssmart.activity.ssp.NewSSPActivity;
 import com.telvodex.gssmart.activity.ssp.SSPDetailActivity;
 import com.telvodex.gssmart.activity.ssp.SSPDistributeActivity;
 import com.telvodex.gssmart.activity.ssp.SSPHandleActivity;
+import com.telvodex.gssmart.activity.xzgl.aqsc.DealProblemsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,6 +39,16 @@ public class SnapshotListsTest {
     @Test
     public void completedReportsPageRefreshSearchAndOpenTheirDetail() throws Exception {
         Intent main = Session.login();
+        // No report is completed yet: the list opens empty, and those completed meanwhile show when it comes back.
+        Backend.clear("TEAqscWtsb", "?status=4");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Backend.click(home.findViewById(R.id.relaDynamic));
+        Ssp.tapItem((GridView) home.findViewById(R.id.dynamic_gridview), "随手拍");
+        ActivityController<CompletedSSPActivity> screen = Robolectric.buildActivity(CompletedSSPActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        CompletedSSPActivity list = screen.get();
+        RecyclerView rv = list.findViewById(R.id.elistView);
+        Ssp.until(() -> list.findViewById(R.id.eimg_noData).isShown());
         String t = Ssp.tag();
         String first = Ssp.report("title", t + 0, "status", "4", "sbpeople", "p0", "sbtime", "2020-05-06 07:08:09.0",
                 "miaoshu", "m0", "bpfpeople", "h0", "patime", "2020-05-07 01:02:03.0", "dizhi", "Road ", "xxdizhi", "7");
@@ -45,13 +57,9 @@ public class SnapshotListsTest {
         }
         Ssp.report("title", t + "open", "status", "2");
         Ssp.insert("TEAqscWtcl", "wtid", first, "clmiaoshu", "fixed " + t, "clpeople", "admin", "shmiaoshu", "ok " + t);
-
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        Backend.click(home.findViewById(R.id.relaDynamic));
-        Ssp.tapItem((GridView) home.findViewById(R.id.dynamic_gridview), "随手拍");
-        CompletedSSPActivity list = Ssp.next(home, CompletedSSPActivity.class);
-        RecyclerView rv = list.findViewById(R.id.elistView);
+        screen.pause().resume();
         Ssp.until(() -> rv.getAdapter() != null);
+        assertTrue(rv.isShown());
         assertEquals(Arrays.asList(t + 5, t + 4, t + 3, t + 2, t + 1), Ssp.titles(rv));
         assertEquals("p5", Ssp.texts(rv, R.id.txt_Two).get(0));
 
@@ -139,6 +147,18 @@ public class SnapshotListsTest {
             assertEquals(View.GONE, d.findViewById(R.id.title_text_right).getVisibility());
             assertEquals(records ? View.VISIBLE : View.GONE, d.findViewById(R.id.deal_layout).getVisibility());
         }
+
+        // Handling a 待处理 report from here, in a run that never opened 问题处理 (SSPHandleActivity).
+        SSPHandleActivity.instance = null;
+        Backend.click(Ssp.row(rv, t + 2));
+        SSPDetailActivity pending = Ssp.next(mine, SSPDetailActivity.class);
+        Backend.click(pending.findViewById(R.id.title_text_right));
+        DealProblemsActivity deal = Ssp.next(pending, DealProblemsActivity.class);
+        ((TextView) deal.findViewById(R.id.et_content)).setText("done " + t);
+        Backend.click(deal.findViewById(R.id.title_text_right));
+        Ssp.until(deal::isFinishing);
+        assertTrue(pending.isFinishing());
+        Ssp.until(() -> "3".equals(Ssp.report(t + 2).getString("status")));
 
         Ssp.search(mine.getWindow().getDecorView(), t + 3);
         Ssp.until(() -> Ssp.titles(rv).equals(Collections.singletonList(t + 3)));

@@ -305,8 +305,8 @@ public class EngineeringManagementDetailActivity extends BaseActivity {
         }else {
             txt_jldwmc.setText("暂无");
         }
-        if (Util.isContent(rowsBean.getJsfuzeren())&&rowsBean.getJsfuzeren().length() != 0) {
-            txt_jlxcfzr.setText(rowsBean.getJsfuzeren());
+        if (Util.isContent(rowsBean.getJlfuzeren())&&rowsBean.getJlfuzeren().length() != 0) {
+            txt_jlxcfzr.setText(rowsBean.getJlfuzeren());
         }else {
             txt_jlxcfzr.setText("暂无");
         }

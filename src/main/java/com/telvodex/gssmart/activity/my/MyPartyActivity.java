@@ -209,12 +209,15 @@ public class MyPartyActivity extends BaseActivity {
 
                     @Override
                     public void succ(partyNewsBean bean) {
-                        if (bean.getCount() > 0) {
-                            if (bean.getRows().size() > 0) {
-                                infoList.clear();
-                                infoList.addAll(bean.getRows());
-                                handler.sendEmptyMessageDelayed(2, 2000);
-                            }
+                        if (bean.getCount() > 0 && bean.getRows().size() > 0) {
+                            infoList.clear();
+                            infoList.addAll(bean.getRows());
+                            handler.sendEmptyMessageDelayed(2, 2000);
+                        } else {
+                            infoList.clear();
+                            imgNoData.setVisibility(View.VISIBLE);
+                            listView.setVisibility(View.GONE);
+                            handler.sendEmptyMessageDelayed(2, 2000);
                         }
                     }
                 }).execute();

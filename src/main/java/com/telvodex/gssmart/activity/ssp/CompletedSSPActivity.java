@@ -187,8 +187,7 @@ public class CompletedSSPActivity extends BaseActivity {
                         imgNoData.setVisibility(View.GONE);
                         listView.setVisibility(View.VISIBLE);
                         infoList.addAll(reportedBean.getRows());
-                        // Case 1 creates the adapter. The refresh and load-more messages depend on
-                        // it and only notify it.
+                        // Case 1 creates the adapter; when this first load finds no rows, a later case 2 does.
                         handler.sendEmptyMessageDelayed(1, 1);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
@@ -247,8 +246,7 @@ public class CompletedSSPActivity extends BaseActivity {
 
     /**
      * What: 1 sets up the adapter, 2 ends a refresh, 3 ends a load-more with new rows, 4 ends a
-     * load-more with no rows. Cases 2 and 3 never create the adapter, so they must run after case
-     * 1.
+     * load-more with no rows. Case 3 only notifies the adapter that case 1 or 2 created.
      */
     private Handler handler = new Handler() {
         @Override
@@ -262,7 +260,15 @@ public class CompletedSSPActivity extends BaseActivity {
                 case 2:
                     if (listView != null) {
                         listView.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        // the first load may have found no rows: no adapter yet and the list hidden
+                        if (adapter == null) {
+                            adapter = new CompletedSSPAdapter(infoList, mActivity, false, "随手拍");
+                            listView.setAdapter(adapter);
+                            imgNoData.setVisibility(View.GONE);
+                            listView.setVisibility(View.VISIBLE);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 3:

@@ -372,12 +372,12 @@ public class DealProblemsActivity extends BaseActivity {
                     }
                     //关闭界面
                     finish();
-                    // Which earlier screens get closed depends on name. This relies on their
-                    // static instance fields pointing at open activities.
+                    // Which earlier screens get closed depends on name; only those opened in
+                    // this run (their static instance set) are closed.
                     if ("随手拍".equals(name)) {
-                        SSPDetailActivity.instance.finish();
-                        SSPHandleActivity.instance.finish();
-                    } else {
+                        if (SSPDetailActivity.instance != null) SSPDetailActivity.instance.finish();
+                        if (SSPHandleActivity.instance != null) SSPHandleActivity.instance.finish();
+                    } else if (DelProblemsDetailActivity.instance != null) {
                         DelProblemsDetailActivity.instance.finish();
                     }
                 } else {

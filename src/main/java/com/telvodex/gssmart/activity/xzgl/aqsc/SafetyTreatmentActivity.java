@@ -239,14 +239,19 @@ public class SafetyTreatmentActivity extends BaseActivity {
 
             @Override
             public void succ(ReportedBean reportedBean) {
-                if (reportedBean.getCount() > 0) {
-                    if (reportedBean.getRows().size() > 0) {
-                        // The list is replaced only when new rows came back; an empty result or an
-                        // error keeps the old rows.
-                        infoList.clear();
-                        infoList.addAll(reportedBean.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
-                    }
+                // The list is replaced by the rows that came back; no rows show the no-data image.
+                // An error keeps the old rows.
+                if (reportedBean.getCount() > 0 && reportedBean.getRows().size() > 0) {
+                    imgNoData.setVisibility(View.GONE);
+                    listView.setVisibility(View.VISIBLE);
+                    infoList.clear();
+                    infoList.addAll(reportedBean.getRows());
+                    handler.sendEmptyMessageDelayed(2, 2000);
+                } else {
+                    infoList.clear();
+                    imgNoData.setVisibility(View.VISIBLE);
+                    listView.setVisibility(View.GONE);
+                    handler.sendEmptyMessageDelayed(2, 2000);
                 }
             }
         }).execute();

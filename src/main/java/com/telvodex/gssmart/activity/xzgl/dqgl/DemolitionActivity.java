@@ -141,7 +141,13 @@ public class DemolitionActivity extends BaseActivity {
                     // the view fields.
                     if (listView != null) {
                         listView.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        // the first load may have found no rows, leaving no adapter yet
+                        if (adapter == null) {
+                            adapter = new DemolitionAdapter(infoList, mActivity);
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
 
                     break;

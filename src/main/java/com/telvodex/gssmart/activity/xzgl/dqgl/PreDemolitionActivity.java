@@ -55,8 +55,8 @@ public class PreDemolitionActivity extends BaseActivity {
     private Activity mActivity = this;
     /**
      * Message codes: 1 creates and attaches the adapter, 2 ends a refresh, 3 ends a load-more that
-     * added rows, and 4 ends a load-more that added none. Codes 2 and 3 call the adapter, so
-     * message 1 must already have run.
+     * added rows, and 4 ends a load-more that added none. Code 3 calls the adapter, so message 1
+     * or 2 must already have run.
      */
     private Handler handler = new Handler() {
         @Override
@@ -72,7 +72,13 @@ public class PreDemolitionActivity extends BaseActivity {
                 case 2:
                     if (listView != null) {
                         listView.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        // the first load may have found no rows, leaving no adapter yet
+                        if (adapter == null) {
+                            adapter = new PreDemolitionAdapter(infoList, mActivity);
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 3:

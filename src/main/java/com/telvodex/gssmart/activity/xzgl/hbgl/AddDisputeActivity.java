@@ -262,7 +262,7 @@ public class AddDisputeActivity extends BaseActivity {
                     return;
                 }
                 if (type == null || "点击选择问题类型".equals(type) || "".equals(type)) {
-                    ToastUtil.shortToast("请选择地址");
+                    ToastUtil.shortToast("请选择问题类型");
                     return;
                 }
                 upLoadImg();

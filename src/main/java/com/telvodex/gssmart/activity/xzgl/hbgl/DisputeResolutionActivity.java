@@ -192,8 +192,8 @@ public class DisputeResolutionActivity extends BaseActivity {
      * 刷新方法
      */
     private void getReferse() {
-        // Restarts at the first page. The list is cleared and refilled only when rows come back,
-        // so an empty result keeps the rows already shown.
+        // Restarts at the first page. The list is replaced by the rows that come back; an empty
+        // result shows the no-data image.
         offset = 0;
         url = "http://203.0.113.10:18011/GuSuCun/" + "TEAqscWtsb/findall?currPage=" + offset + "&pageSize=" + limit
                 + "&bpfpeopleid=" + userId + "&status=2"
@@ -201,14 +201,17 @@ public class DisputeResolutionActivity extends BaseActivity {
         new GetTask<>(mActivity, ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void succ(ReportedBean DisputeResolutionBean) {
-                if (DisputeResolutionBean.getCount() > 0) {
-                    if (DisputeResolutionBean.getRows().size() > 0) {
-                        imgNoData.setVisibility(View.GONE);
-                        listView.setVisibility(View.VISIBLE);
-                        infoList.clear();
-                        infoList.addAll(DisputeResolutionBean.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
-                    }
+                if (DisputeResolutionBean.getCount() > 0 && DisputeResolutionBean.getRows().size() > 0) {
+                    imgNoData.setVisibility(View.GONE);
+                    listView.setVisibility(View.VISIBLE);
+                    infoList.clear();
+                    infoList.addAll(DisputeResolutionBean.getRows());
+                    handler.sendEmptyMessageDelayed(2, 2000);
+                } else {
+                    infoList.clear();
+                    imgNoData.setVisibility(View.VISIBLE);
+                    listView.setVisibility(View.GONE);
+                    handler.sendEmptyMessageDelayed(2, 2000);
                 }
             }
 

@@ -54,8 +54,8 @@ public class ElderlyListFragment extends BaseFragment {
 
   /**
    * List updates go through this handler. Message 1 builds the adapter, 2 ends a refresh, 3 ends a
-   * load-more with new rows, and 4 ends a load-more without rows. Messages 2 and 3 expect the
-   * adapter that message 1 built.
+   * load-more with new rows, and 4 ends a load-more without rows. Message 3 expects the adapter
+   * that message 1 or 2 built.
    */
   private Handler handler = new Handler() {
     @Override
@@ -71,7 +71,13 @@ public class ElderlyListFragment extends BaseFragment {
           if (listView != null) {
             //刷新完成,更新 adapter
             listView.refreshComplete();
-            adapter.notifyDataSetChanged();
+            // the first load may have found no rows, leaving no adapter yet
+            if (adapter == null) {
+              adapter = new ElderlyListAdapter(infoList, getActivity());
+              listView.setAdapter(adapter);
+            } else {
+              adapter.notifyDataSetChanged();
+            }
           }
           break;
         case 3:

@@ -58,7 +58,7 @@ public class FourPestsActivity extends BaseActivity {
 
   /**
    * Message 1 builds the adapter, 2 ends a refresh, 3 ends a load-more with new rows, and 4 ends a
-   * load-more without rows. Messages 2 and 3 expect the adapter that message 1 built.
+   * load-more without rows. Message 3 expects the adapter that message 1 or 2 built.
    */
   private Handler handler = new Handler() {
     @Override
@@ -74,7 +74,13 @@ public class FourPestsActivity extends BaseActivity {
           if (listView != null) {
             //刷新完成,更新 adapter
             listView.refreshComplete();
-            adapter.notifyDataSetChanged();
+            // the first load may have found no rows, leaving no adapter yet
+            if (adapter == null) {
+              adapter = new FourPestsAdapter(infoList, mActivity);
+              listView.setAdapter(adapter);
+            } else {
+              adapter.notifyDataSetChanged();
+            }
           }
           break;
         case 3:

@@ -212,7 +212,13 @@ public class FisheryAdministrationActivity extends BaseActivity {
                     // so they may arrive after that.
                     if (listView != null) {
                         listView.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        // the first load may have found no rows, leaving no adapter yet
+                        if (adapter == null) {
+                            adapter = new FisheryAdministrationAdapter(infoList, mActivity);
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 //加载更多有数据
