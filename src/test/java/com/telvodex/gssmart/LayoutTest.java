@@ -1,0 +1,60 @@
+package com.telvodex.gssmart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Layout rules of the screens: the title bar's action text and the map tab's search list. */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutTest {
+
+    private static View inflate(String layout) {
+        Context c = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        return LayoutInflater.from(c).inflate(c.getResources().getIdentifier(layout, "layout", c.getPackageName()), null);
+    }
+
+    /** Where the code hides the title bar's icon, its action text must stay at the right edge, not on the back arrow. */
+    @Test
+    public void actionTextStaysAtTheRightEdgeWhenTheTitleIconIsGone() throws Exception {
+        int checked = 0;
+        for (File f : new File("src/main/res/layout").listFiles()) {
+            String xml = new String(Files.readAllBytes(f.toPath()), "UTF-8");
+            if (!xml.contains("@+id/title_img_right") || !xml.contains("@+id/title_text_right")) continue;
+            View root = inflate(f.getName().replace(".xml", ""));
+            root.findViewById(R.id.title_img_right).setVisibility(View.GONE);
+            TextView action = root.findViewById(R.id.title_text_right);
+            action.setText("新增");
+            action.setVisibility(View.VISIBLE);
+            root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 320, 470);
+            assertEquals(f.getName(), ((View) action.getParent()).getWidth(), action.getRight());
+            checked++;
+        }
+        assertTrue(checked >= 55);
+    }
+
+    /** The search results cover the map, so they are drawn after (above) the locate and map-type buttons. */
+    @Test
+    public void mapSearchListIsDrawnAboveTheMapButtons() {
+        View root = inflate("activity_map_fragment");
+        View list = root.findViewById(R.id.list);
+        ViewGroup frame = (ViewGroup) list.getParent();
+        assertTrue(frame.indexOfChild(list) > frame.indexOfChild(root.findViewById(R.id.img_type)));
+        assertTrue(frame.indexOfChild(list) > frame.indexOfChild(root.findViewById(R.id.img_location)));
+    }
+}
