@@ -8,6 +8,8 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /** Layout rules of the screens: the title bar's action text and the map tab's search list. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +51,26 @@ public class LayoutTest {
         assertTrue(checked >= 55);
     }
 
-    /** The search results cover the map, so they are drawn after (above) the locate and map-type buttons. */
+    /**
+     * The search results cover the map, so they are drawn after (above) the locate and map-type buttons,
+     * and a long list ends above the 展开菜单 bar so that its last row can be scrolled into view.
+     */
     @Test
-    public void mapSearchListIsDrawnAboveTheMapButtons() {
+    public void mapSearchListIsDrawnAboveTheMapButtonsAndEndsAboveTheMenuBar() {
         View root = inflate("activity_map_fragment");
-        View list = root.findViewById(R.id.list);
+        ListView list = root.findViewById(R.id.list);
         ViewGroup frame = (ViewGroup) list.getParent();
         assertTrue(frame.indexOfChild(list) > frame.indexOfChild(root.findViewById(R.id.img_type)));
         assertTrue(frame.indexOfChild(list) > frame.indexOfChild(root.findViewById(R.id.img_location)));
+
+        String[] rows = new String[40];
+        Arrays.fill(rows, "张三|一组");
+        list.setAdapter(new ArrayAdapter<>(root.getContext(), android.R.layout.simple_list_item_1, rows));
+        list.setVisibility(View.VISIBLE);
+        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 320, 470);
+        assertTrue(list.getBottom() + " > " + root.findViewById(R.id.relFold).getTop(),
+                list.getBottom() <= root.findViewById(R.id.relFold).getTop());
     }
 }

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -76,7 +78,18 @@ public class AddReportTest {
         pickPoint(form, "苏州市姑苏区" + tag);
         assertEquals("苏州市姑苏区" + tag, ((TextView) form.findViewById(R.id.add_address)).getText().toString());
         Ui.pickPhotos(form, (GridView) form.findViewById(R.id.dragGridView), a, b);
-        assertEquals(3, ((GridView) form.findViewById(R.id.dragGridView)).getAdapter().getCount());
+        GridView grid = form.findViewById(R.id.dragGridView);
+        assertEquals(3, grid.getAdapter().getCount());
+        // A tile shows only its photo (or 添加图片), as tall as the 添加图片 tile: no other view of it is shown.
+        Backend.waitFor(() -> true);
+        for (int i = 0; i < 3; i++) {
+            ViewGroup tile = (ViewGroup) grid.getChildAt(i);
+            assertEquals(grid.getChildAt(2).getHeight(), tile.getHeight());
+            for (int c = 0; c < tile.getChildCount(); c++) {
+                View v = tile.getChildAt(c);
+                assertTrue(v.getId() == R.id.dragGridView_image || v.getVisibility() != View.VISIBLE);
+            }
+        }
 
         upload(form, null);
         until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
