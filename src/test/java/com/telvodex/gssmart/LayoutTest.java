@@ -30,6 +30,13 @@ public class LayoutTest {
         return LayoutInflater.from(c).inflate(c.getResources().getIdentifier(layout, "layout", c.getPackageName()), null);
     }
 
+    /** Measures and lays out a screen at the default 320x470 size. */
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 320, 470);
+    }
+
     /** Where the code hides the title bar's icon, its action text must stay at the right edge, not on the back arrow. */
     @Test
     public void actionTextStaysAtTheRightEdgeWhenTheTitleIconIsGone() throws Exception {
@@ -42,9 +49,7 @@ public class LayoutTest {
             TextView action = root.findViewById(R.id.title_text_right);
             action.setText("新增");
             action.setVisibility(View.VISIBLE);
-            root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 320, 470);
+            layOut(root);
             assertEquals(f.getName(), ((View) action.getParent()).getWidth(), action.getRight());
             checked++;
         }
@@ -67,9 +72,7 @@ public class LayoutTest {
         Arrays.fill(rows, "张三|一组");
         list.setAdapter(new ArrayAdapter<>(root.getContext(), android.R.layout.simple_list_item_1, rows));
         list.setVisibility(View.VISIBLE);
-        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 320, 470);
+        layOut(root);
         assertTrue(list.getBottom() + " > " + root.findViewById(R.id.relFold).getTop(),
                 list.getBottom() <= root.findViewById(R.id.relFold).getTop());
     }

@@ -77,8 +77,8 @@ public class AddReportTest {
         assertEquals("民房安全", ((TextView) form.findViewById(R.id.addreName)).getText().toString());
         pickPoint(form, "苏州市姑苏区" + tag);
         assertEquals("苏州市姑苏区" + tag, ((TextView) form.findViewById(R.id.add_address)).getText().toString());
-        Ui.pickPhotos(form, (GridView) form.findViewById(R.id.dragGridView), a, b);
         GridView grid = form.findViewById(R.id.dragGridView);
+        Ui.pickPhotos(form, grid, a, b);
         assertEquals(3, grid.getAdapter().getCount());
         // A tile shows only its photo (or 添加图片), as tall as the 添加图片 tile: no other view of it is shown.
         Backend.waitFor(() -> true);
