@@ -2,6 +2,8 @@ package com.telvodex.gssmart;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -9,6 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -98,5 +102,13 @@ public final class Backend {
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 30 s");
             Thread.sleep(20);
         }
+    }
+
+    /** True once no request of the screens is pending, as a user sees it: every loading dialog the requests show is gone. */
+    public static boolean loaded() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ProgressDialog && d.isShowing()) return false;
+        }
+        return true;
     }
 }

@@ -87,14 +87,7 @@ final class Ui {
 
     /** Runs the main looper until no loading dialog shows: the screen's requests have come back. */
     static void settle() throws Exception {
-        until(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof ProgressDialog && d.isShowing()) {
-                    return false;
-                }
-            }
-            return true;
-        });
+        until(Backend::loaded);
     }
 
     /** The last alert (not a loading dialog) that was shown, or null. */

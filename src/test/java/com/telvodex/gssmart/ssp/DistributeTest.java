@@ -44,7 +44,7 @@ public class DistributeTest {
         Ssp.until(() -> Ssp.titles(rv).equals(Collections.singletonList(title)));
         Backend.click(Ssp.row(rv, title));
         DistributeDetailActivity d = Ssp.next(screen, DistributeDetailActivity.class);
-        Backend.waitFor(() -> true);
+        Backend.waitFor(Backend::loaded);
         return d;
     }
 
@@ -70,7 +70,7 @@ public class DistributeTest {
         Ssp.insert("TEAqscWtts", "title", t, "status", "c", "biaoming", "随手拍", "userid", "admin");
         int waiting = count("a") + count("c");
         screen = Robolectric.buildActivity(SSPDistributeActivity.class).setup().get();
-        Backend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Backend.waitFor(Backend::loaded);
         assertEquals("您有" + waiting + "条随手拍问题待立案/派发/审核。",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 

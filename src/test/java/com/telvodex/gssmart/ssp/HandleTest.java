@@ -48,7 +48,7 @@ public class HandleTest {
             Ssp.insert("TEAqscWtts", "title", u + s, "status", s, "biaoming", "随手拍", "userid", u);
         }
         SSPHandleActivity handle = Robolectric.buildActivity(SSPHandleActivity.class).setup().get();
-        Backend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Backend.waitFor(Backend::loaded);
         assertEquals("您有2条随手拍问题待处理。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         View page = Ssp.tab(handle, 0);
@@ -97,7 +97,7 @@ public class HandleTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.title_text_right).getVisibility());
         Backend.click(detail.findViewById(R.id.title_text_right));
         DealProblemsActivity deal = Ssp.next(detail, DealProblemsActivity.class);
-        Backend.waitFor(() -> true);
+        Backend.waitFor(Backend::loaded);
 
         Backend.click(deal.findViewById(R.id.title_text_right));
         assertEquals("请输入处理内容", ShadowToast.getTextOfLatestToast());

@@ -43,8 +43,9 @@ public class ReportFormTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    /** Taps the area field and picks the item at the index in the pick-one dialog. */
+    /** Once the screens' requests are back, taps the area field and picks the item at the index in the pick-one dialog. */
     private static void pickArea(NewAddSSPActivity a, int index) throws Exception {
+        Backend.waitFor(Backend::loaded);
         Backend.click(a.findViewById(R.id.addreName));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getListView().performItemClick(null, index, index);
