@@ -313,7 +313,7 @@ public class EnvironmentTest {
         ListView files = detail.findViewById(R.id.list_view);
         assertEquals(2, files.getAdapter().getCount());
         files.performItemClick(null, 0, 0);
-        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        waitFor(detail::isFinishing);
         android.content.Intent chooser = shadowOf(detail).getNextStartedActivity();
         android.content.Intent view = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
