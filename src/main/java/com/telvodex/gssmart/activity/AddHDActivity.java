@@ -263,6 +263,9 @@ public class AddHDActivity extends BaseActivity {
                         }
                     }
                     upLoadData(photo);
+                } else {
+                    ToastUtil.shortToast("图片上传失败");
+                    titleTextRight.setClickable(true);
                 }
 
             }
@@ -301,12 +304,13 @@ public class AddHDActivity extends BaseActivity {
             @Override
             public void succ(SuccessBean s) {
                 // Only code 200 closes the screen. Otherwise the server message is shown and the
-                // button stays disabled.
+                // button is enabled again.
                 if (s.getCode() == 200) {
                     ToastUtil.shortToast("上传成功");
                     finish();
                 } else {
                     ToastUtil.shortToast(s.getMessage());
+                    titleTextRight.setClickable(true);
                 }
             }
 
