@@ -222,6 +222,7 @@ public class AddPartActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 // 当压缩过程出现问题时调用
+                                ToastUtil.shortToast("图片压缩失败");
                                 titleTextRight.setClickable(true);
 
                             }
@@ -250,6 +251,9 @@ public class AddPartActivity extends BaseActivity {
                                 }
                             }
                             upLoadData(photo);
+                        } else {
+                            ToastUtil.shortToast("图片上传失败");
+                            titleTextRight.setClickable(true);
                         }
 
                     }
@@ -283,6 +287,7 @@ public class AddPartActivity extends BaseActivity {
                             finish();
                         } else {
                             ToastUtil.shortToast(success.getMessage());
+                            titleTextRight.setClickable(true);
                         }
                     }
 
