@@ -207,7 +207,7 @@ public class AddSSPActivity extends BaseActivity {
                 break;
             case R.id.title_text_right:
 
-                if (sspContent.getText().toString().trim() == null) {
+                if (sspContent.getText().toString().trim().isEmpty()) {
                     ToastUtil.shortToast("请输入内容");
                     return;
                 }
@@ -253,6 +253,7 @@ public class AddSSPActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                ToastUtil.shortToast("图片压缩失败");
                             }
                         }).launch();
             }

@@ -168,6 +168,8 @@ public class ReportFormTest {
 
         Backend.click(list.findViewById(R.id.title_img_right));
         AddSSPActivity add = Ssp.next(list, AddSSPActivity.class);
+        Backend.click(add.findViewById(R.id.title_text_right));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((TextView) add.findViewById(R.id.sspContent)).setText("new " + t);
         Backend.click(add.findViewById(R.id.title_text_right));
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
