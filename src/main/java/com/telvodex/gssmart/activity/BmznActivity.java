@@ -47,6 +47,10 @@ public class BmznActivity extends BaseActivity {
                     bmznList.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj!=null){
+                        infoList.clear();
+                        infoList.addAll((List<BmznBean.RowsBean>) msg.obj);
+                    }
                     if (bmznList!=null){
 
                         bmznList.refreshComplete();
@@ -147,17 +151,20 @@ public class BmznActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("获取数据失败");
+                        bmznList.refreshComplete();
                     }
 
                     @Override
                     public void succ(BmznBean result) {
                         if (result.getCount()>0){
                             if (result.getRows().size()>0){
-                                infoList.clear();
-                                infoList.addAll(result.getRows());
-                                handler.sendEmptyMessageDelayed(2,2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2,result.getRows()),2000);
+                            }else {
+                                bmznList.refreshComplete();
                             }
 
+                        }else {
+                            bmznList.refreshComplete();
                         }
                     }
                 }).execute();
@@ -171,6 +178,8 @@ public class BmznActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("获取数据失败");
+                        offset = offset - limit;
+                        bmznList.loadMoreComplete();
                     }
 
                     @Override
@@ -183,6 +192,9 @@ public class BmznActivity extends BaseActivity {
                                 handler.sendEmptyMessageDelayed(4,2000);
                             }
 
+                        }else {
+                            offset = offset - limit;
+                            bmznList.loadMoreComplete();
                         }
                     }
                 }).execute();
