@@ -87,7 +87,7 @@ public class ChangePWActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString()!=null){
+                if (!TextUtils.isEmpty(s)){
                     tip_txt.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.VISIBLE);
                     String passwordStrong = passwordStrong(s.toString());
