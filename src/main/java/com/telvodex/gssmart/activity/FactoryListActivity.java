@@ -142,6 +142,7 @@ public class FactoryListActivity extends BaseActivity {
                         // A refresh error only shows a toast. The list stays visible with its old
                         // rows.
                         ToastUtil.shortToast("网络状态不佳");
+                        factoryList.refreshComplete();
                     }
 
                     @Override
@@ -149,13 +150,15 @@ public class FactoryListActivity extends BaseActivity {
                         if (result.getCount() > 0) {
                             // The list is cleared only when count > 0, so a zero-count reply keeps
                             // the rows already shown.
-                            infoList.clear();
+                            List<FactoryBean.RowsBean> rows = new ArrayList<>();
                             if (result.getRows().size() != 0) {
                                 for (int j = 0; j < result.getRows().size(); j++) {
-                                    infoList.add(result.getRows().get(j));
+                                    rows.add(result.getRows().get(j));
                                 }
-                                mHandler.sendEmptyMessageDelayed(2,1000);
                             }
+                            mHandler.sendMessageDelayed(mHandler.obtainMessage(2, rows), 1000);
+                        } else {
+                            factoryList.refreshComplete();
                         }
                     }
                 }).execute();
@@ -163,28 +166,33 @@ public class FactoryListActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // offset advances before the request is sent and keeps its new value whatever the
-                // reply is.
+                // offset advances before the request is sent and is rolled back if the request
+                // fails.
                 offset += limit;
                 new GetTask<>(mActivity, FactoryBean.class, "http://203.0.113.10:18011/GuSuCun/TCSzglZcglJyxglGyy/findall" + "?currPage=" + offset + "&pageSize=" + limit, true, new ResultListener<FactoryBean>() {
                     @Override
                     public void error(int error) {
                         ToastUtil.shortToast("网络状态不佳");
+                        offset -= limit;
+                        factoryList.loadMoreComplete();
                     }
 
                     @Override
                     public void succ(FactoryBean result) {
                         if (result.getCount() > 0) {
                             if (result.getRows().size() != 0) {
+                                List<FactoryBean.RowsBean> rows = new ArrayList<>();
                                 for (int j = 0; j < result.getRows().size(); j++) {
-                                    infoList.add(result.getRows().get(j));
+                                    rows.add(result.getRows().get(j));
                                 }
-                                mHandler.sendEmptyMessageDelayed(3, 1000);
+                                mHandler.sendMessageDelayed(mHandler.obtainMessage(3, rows), 1000);
                             }else{
                                 // An empty page ends the load-more spinner without notifying the
                                 // adapter.
                                 mHandler.sendEmptyMessageDelayed(4, 1000);
                             }
+                        } else {
+                            factoryList.loadMoreComplete();
                         }
                     }
                 }).execute();
@@ -193,8 +201,9 @@ public class FactoryListActivity extends BaseActivity {
     }
 
     /**
-     * Messages: 1 attaches a new adapter, 2 ends refresh and notifies, 3 ends load-more and
-     * notifies, 4 ends load-more only. Cases 2 and 3 use the adapter created by message 1.
+     * Messages: 1 attaches a new adapter, 2 replaces the rows, ends refresh and notifies, 3 appends
+     * rows, ends load-more and notifies, 4 ends load-more only. Cases 2 and 3 use the adapter
+     * created by message 1.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -207,12 +216,15 @@ public class FactoryListActivity extends BaseActivity {
                     break;
                 case 2:
                     if(factoryList!=null){
+                        infoList.clear();
+                        infoList.addAll((List<FactoryBean.RowsBean>) msg.obj);
                         factoryList.refreshComplete();
                         adapter.notifyDataSetChanged();
                     }
                     break;
                 case 3:
                     if (factoryList != null) {
+                        infoList.addAll((List<FactoryBean.RowsBean>) msg.obj);
                         factoryList.loadMoreComplete();
                         adapter.notifyDataSetChanged();
                     }
