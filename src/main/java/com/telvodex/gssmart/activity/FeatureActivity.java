@@ -129,6 +129,7 @@ public class FeatureActivity extends BaseActivity {
                     @Override
                     public void error(int error) {
                         ToastUtil.shortToast("获取数据失败");
+                        featureView.refreshComplete();
                     }
 
                     @Override
@@ -137,13 +138,13 @@ public class FeatureActivity extends BaseActivity {
                             // The rows are replaced only when the reply has rows, so an empty
                             // reply leaves the current rows in place.
                             if (result.getRows().size() > 0) {
-                                infoList.clear();
-                                infoList.addAll(result.getRows());
                                 // Refresh and load-more post after 2000 ms, while the first load
                                 // posts after 1000 ms.
-                                mHandler.sendEmptyMessageDelayed(2, 2000);
+                                mHandler.sendMessageDelayed(mHandler.obtainMessage(2, result.getRows()), 2000);
+                                return;
                             }
                         }
+                        featureView.refreshComplete();
                     }
                 }).execute();
 
@@ -151,13 +152,15 @@ public class FeatureActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // offset advances before the request is sent and keeps its new value whatever the
-                // reply is.
+                // offset advances before the request is sent and is rolled back if the request
+                // fails.
                 offset += limit;
                 new GetTask<>(mActivity, FeatureBean.class, "http://203.0.113.10:18011/GuSuCun/TDDtfb/findall" + "?currPage=" + offset + "&pageSize=" + limit, true, new ResultListener<FeatureBean>() {
                     @Override
                     public void error(int error) {
                         ToastUtil.shortToast("获取数据失败");
+                        offset -= limit;
+                        featureView.loadMoreComplete();
                     }
 
                     @Override
@@ -171,6 +174,8 @@ public class FeatureActivity extends BaseActivity {
                                 // adapter.
                                 mHandler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            featureView.loadMoreComplete();
                         }
                     }
                 }).execute();
@@ -193,6 +198,10 @@ public class FeatureActivity extends BaseActivity {
                     featureView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<FeatureBean.RowsBean>) msg.obj);
+                    }
                     if (featureView != null) {
                         featureView.refreshComplete();
                         adapter.notifyDataSetChanged();
