@@ -23,6 +23,7 @@ import com.telvodex.gssmart.okhttp.ResultListener;
 import com.telvodex.gssmart.utils.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class HDActivity extends BaseActivity {
 
@@ -126,9 +127,22 @@ public class HDActivity extends BaseActivity {
                     myhdList.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        if (infoList != null) {
+                            infoList.clear();
+                        } else {
+                            infoList = new ArrayList<>();
+                        }
+                        infoList.addAll((List<HDListBean.RowsBean>) msg.obj);
+                    }
                     if (myhdList != null) {
                         myhdList.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new HDItemAdapter(infoList, HDActivity.this, 0);
+                            myhdList.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 3:
@@ -164,6 +178,8 @@ public class HDActivity extends BaseActivity {
                     @Override
                     public void error(int errCode) {
                         ToastUtil.shortToast("网络状态不佳");
+                        offset -= limit;
+                        myhdList.loadMoreComplete();
                     }
 
                     @Override
@@ -178,6 +194,8 @@ public class HDActivity extends BaseActivity {
                             } else {
                                 handler.sendEmptyMessageDelayed(4, 1000);
                             }
+                        } else {
+                            myhdList.loadMoreComplete();
                         }
 
                     }
@@ -200,21 +218,20 @@ public class HDActivity extends BaseActivity {
             @Override
             public void error(int errCode) {
                 ToastUtil.shortToast("网络状态不佳");
+                myhdList.refreshComplete();
             }
 
             @Override
             public void succ(HDListBean data) {
 
                 if (data.getCount() > 0) {
-                    if (infoList != null) {
-                        infoList.clear();
-                    }
                     if (data.getRows().size() != 0) {
-                        for (int i = 0; i < data.getRows().size(); i++) {
-                            infoList.add(data.getRows().get(i));
-                        }
-                        handler.sendEmptyMessageDelayed(2, 1000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, data.getRows()), 1000);
+                    } else {
+                        myhdList.refreshComplete();
                     }
+                } else {
+                    myhdList.refreshComplete();
                 }
 
             }
