@@ -332,6 +332,9 @@ public class HDDetailActivity extends BaseActivity {
                 if (data.getCode() == 200) {
                     //成功
                     ToastUtil.shortToast("审核成功");
+                    if (conflictBuilder != null && conflictBuilder.isShowing()) {
+                        conflictBuilder.dismiss();
+                    }
                     finish();
                 } else {
                     ToastUtil.shortToast(data.getMessage());
