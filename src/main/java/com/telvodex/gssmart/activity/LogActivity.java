@@ -48,9 +48,18 @@ public class LogActivity extends BaseActivity {
                     break;
                 }
                 case 2: {
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<LogBean.RowsBean>) msg.obj);
+                    }
                     if (LogList != null) {
                         LogList.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter=new LogAdapter(infoList,LogActivity.this);
+                            LogList.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
 
                     break;
@@ -156,18 +165,19 @@ public class LogActivity extends BaseActivity {
                     @Override
                     public void error(int erros) {
                         ToastUtil.shortToast("网络状态不佳");
+                        LogList.refreshComplete();
                     }
 
                     @Override
                     public void succ(String success) {
                         if (Util.isContent(success)) {
-                            infoList.clear();
                             LogBean logBean = JSON.parseObject(success, LogBean.class);
                             if (logBean.isSuccess()) {
-                                infoList.addAll(logBean.getRows());
-                                handler.sendEmptyMessageDelayed(2,2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2,logBean.getRows()),2000);
+                                return;
                             }
                         }
+                        LogList.refreshComplete();
                     }
                 }).execute();
             }
@@ -187,6 +197,8 @@ public class LogActivity extends BaseActivity {
                     @Override
                     public void error(int erros) {
                         ToastUtil.shortToast("网络状态不佳");
+                        offset = offset - limit;
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
@@ -200,8 +212,10 @@ public class LogActivity extends BaseActivity {
                                 } else {
                                     handler.sendEmptyMessageDelayed(4, 2000);
                                 }
+                                return;
                             }
                         }
+                        handler.sendEmptyMessage(4);
                     }
                 };
                 new PostTaskToString(LogActivity.this, "http://203.0.113.10:18011/GuSuCun/TDRolePermissions/findPermissionsByRoleid", build1, false, listener).execute();
