@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,9 +42,13 @@ public class StartAndLoginTest {
         assertEquals(MainActivity.class.getName(), found.get(0).activityInfo.name);
         assertTrue(RuntimeEnvironment.getApplication() instanceof XYApp);
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class, main).setup();
         Backend.waitFor(() -> true);
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("home") instanceof HomeFragment);
+        assertTrue(started.get().getSupportFragmentManager().findFragmentByTag("home") instanceof HomeFragment);
+        // Recreated (as on rotation), the screen keeps the one home tab that it restores.
+        MainActivity activity = started.recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("home").isVisible());
     }
 
     @Test

@@ -89,17 +89,31 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        fragmentHome = new HomeFragment();
-        fragmentMap = new MapFragment();
-        fragmentDynamic = new DynamicFragment();
-        fragmentMySelf = new MySelfFragment();
-        fragments = new Fragment[]{fragmentHome, fragmentMap, fragmentDynamic, fragmentMySelf};
         //1.获得FragmentManager
         manager = getSupportFragmentManager();
+        Fragment restored = manager.findFragmentByTag(tags[0]);
+        fragmentHome = restored != null ? (HomeFragment) restored : new HomeFragment();
+        restored = manager.findFragmentByTag(tags[1]);
+        fragmentMap = restored != null ? (MapFragment) restored : new MapFragment();
+        restored = manager.findFragmentByTag(tags[2]);
+        fragmentDynamic = restored != null ? (DynamicFragment) restored : new DynamicFragment();
+        restored = manager.findFragmentByTag(tags[3]);
+        fragmentMySelf = restored != null ? (MySelfFragment) restored : new MySelfFragment();
+        fragments = new Fragment[]{fragmentHome, fragmentMap, fragmentDynamic, fragmentMySelf};
         //2.开始一个事务
         transaction = manager.beginTransaction();
         //3.事务--添加一个Fragment
-        transaction.add(R.id.framelayout, fragmentHome, tags[0]).commit();
+        if (!fragmentHome.isAdded()) {
+            transaction.add(R.id.framelayout, fragmentHome, tags[0]).commit();
+        } else {
+            transaction.show(fragmentHome);
+            for (int i = 1; i < fragments.length; i++) {
+                if (fragments[i].isAdded()) {
+                    transaction.hide(fragments[i]);
+                }
+            }
+            transaction.commit();
+        }
 
     }
 
