@@ -140,7 +140,7 @@ public class MapDetailActivity extends BaseActivity {
         // The destination label joins name and address with "---". For example, name "A" and
         // address "B" give "name:A---B（终点）", and a null address appears as "null".
         intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"+rowsBean.getLat()+","+rowsBean.getLon()
-                +"|name:"+rowsBean.getName()+"---"+rowsBean.getAddress()+"（终点）&mode=driving&src="+getPackageName()));
+                +"|name:"+Uri.encode(rowsBean.getName()+"---"+rowsBean.getAddress()+"（终点）")+"&mode=driving&src="+getPackageName()));
         startActivity(intent);      //启动调用
     }
 }
