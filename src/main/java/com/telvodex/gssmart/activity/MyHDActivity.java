@@ -25,6 +25,7 @@ import com.telvodex.gssmart.utils.SPUtils;
 import com.telvodex.gssmart.utils.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class MyHDActivity extends BaseActivity {
     @BindView(R.id.title_img_left)
@@ -39,7 +40,7 @@ public class MyHDActivity extends BaseActivity {
     private int limit = 5;
     private String url;
     private HDItemAdapter adapter;
-    private ArrayList<HDListBean.RowsBean> infoList;
+    private ArrayList<HDListBean.RowsBean> infoList = new ArrayList<>();
     private Activity mActivity = this;
     private String userName;
     private Handler handler = new Handler() {
@@ -52,9 +53,18 @@ public class MyHDActivity extends BaseActivity {
                     myhdList.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<HDListBean.RowsBean>) msg.obj);
+                    }
                     if (myhdList != null) {
                         myhdList.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new HDItemAdapter(infoList, MyHDActivity.this, 1);
+                            myhdList.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 3:
@@ -230,12 +240,16 @@ public class MyHDActivity extends BaseActivity {
                             }else {
                                 handler.sendEmptyMessageDelayed(4, 1000);
                             }
+                        } else {
+                            handler.sendEmptyMessage(4);
                         }
                     }
 
                     @Override
                     public void error(int errCode) {
                         ToastUtil.shortToast("网络状态不佳");
+                        offset = offset - limit;
+                        handler.sendEmptyMessage(4);
                     }
                 }).execute();
             }
@@ -288,19 +302,20 @@ public class MyHDActivity extends BaseActivity {
             @Override
             public void succ(HDListBean bean) {
                 if (bean.getCount() > 0) {
-                    infoList.clear();
                     if (bean.getRows().size()!=0){
-                        for (int i = 0; i < bean.getRows().size(); i++) {
-                            infoList.add(bean.getRows().get(i));
-                        }
-                        handler.sendEmptyMessageDelayed(2, 1000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 1000);
+                    } else {
+                        handler.sendEmptyMessage(2);
                     }
+                } else {
+                    handler.sendEmptyMessage(2);
                 }
             }
 
             @Override
             public void error(int errCode) {
                 ToastUtil.shortToast("网络状态不佳");
+                handler.sendEmptyMessage(2);
             }
         }).execute();
     }
