@@ -45,7 +45,7 @@ public class MySSPActivity extends BaseActivity {
     private int limit = 5;
     private Activity mActivity = this;
     private SSPItemAdapter adapter;
-    private List<SSPListBean.RowsBean> infoList;
+    private List<SSPListBean.RowsBean> infoList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,16 +123,15 @@ public class MySSPActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳");
+                        handler.sendEmptyMessage(2);
                     }
 
                     @Override
                     public void succ(SSPListBean bean) {
                         if (bean.getCount() > 0 && bean.getRows().size() != 0) {
-                            infoList.clear();
-                            for (int i = 0; i < bean.getRows().size(); i++) {
-                                infoList.add(bean.getRows().get(i));
-                            }
-                            handler.sendEmptyMessageDelayed(2, 2 * 1000);
+                            handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2 * 1000);
+                        } else {
+                            handler.sendEmptyMessage(2);
                         }
 
                     }
@@ -148,6 +147,8 @@ public class MySSPActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳");
+                        offset = offset - limit;
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
@@ -162,6 +163,8 @@ public class MySSPActivity extends BaseActivity {
                                 handler.sendEmptyMessageDelayed(4, 2 * 1000);
                             }
 
+                        } else {
+                            handler.sendEmptyMessage(4);
                         }
 
                     }
@@ -195,14 +198,26 @@ public class MySSPActivity extends BaseActivity {
                     mysppList.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<SSPListBean.RowsBean>) msg.obj);
+                    }
                     if (mysppList != null) {
                         mysppList.refreshComplete();
+                        if (adapter == null) {
+                            adapter = new SSPItemAdapter(infoList, MySSPActivity.this);
+                            mysppList.setAdapter(adapter);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                     break;
                 case 3:
                     if (mysppList != null) {
                         mysppList.loadMoreComplete();
+                        if (adapter == null) {
+                            adapter = new SSPItemAdapter(infoList, MySSPActivity.this);
+                            mysppList.setAdapter(adapter);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                     break;

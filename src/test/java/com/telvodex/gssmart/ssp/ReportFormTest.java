@@ -185,4 +185,18 @@ public class ReportFormTest {
         assertEquals(1, photos.length);
         Ssp.assertJpegUpload(photos[0]);
     }
+
+    @Test
+    public void ownEmptyListShowsWhatAPullFinds() throws Exception {
+        Session.login();
+        Backend.clear("TMSsp", "?people=admin");
+        MySSPActivity mine = Robolectric.buildActivity(MySSPActivity.class).setup().get();
+        RecyclerView myList = mine.findViewById(R.id.mysppList);
+        Ssp.until(Backend::loaded);
+        String t = Ssp.tag();
+        Ssp.insert("TMSsp", "people", "admin", "beizhu", t, "address", "addr");
+        Ssp.pull(myList);
+        Ssp.until(() -> myList.getAdapter() != null);
+        assertEquals(Arrays.asList(t), Ssp.texts(myList, R.id.sspItem_content));
+    }
 }
