@@ -58,6 +58,9 @@ public class MySuggestActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.suggLayout) != null) {
+            return;
+        }
         MySuggestionFragment suggestionFragment = new MySuggestionFragment().setAddress(0);
         FragmentTransaction transactiona = getSupportFragmentManager().beginTransaction();
         transactiona.add(R.id.suggLayout, suggestionFragment);
