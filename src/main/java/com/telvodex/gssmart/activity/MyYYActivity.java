@@ -58,6 +58,9 @@ public class MyYYActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.yyLayout) != null) {
+            return;
+        }
         YYFragment yyFragment = new YYFragment().setAddress(0);
         FragmentTransaction transactiona = getSupportFragmentManager().beginTransaction();
         transactiona.add(R.id.yyLayout, yyFragment);
