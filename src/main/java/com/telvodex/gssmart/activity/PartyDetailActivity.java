@@ -453,6 +453,9 @@ public class PartyDetailActivity extends BaseActivity {
             public void succ(SuccessBean result) {
                 if (result.getCode() ==200){
                     ToastUtil.shortToast("审核成功");
+                    if (conflictBuilder != null && conflictBuilder.isShowing()) {
+                        conflictBuilder.dismiss();
+                    }
                     finish();
                 }else {
                     ToastUtil.shortToast(result.getMessage());
