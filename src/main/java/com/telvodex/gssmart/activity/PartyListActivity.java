@@ -173,6 +173,7 @@ public class PartyListActivity extends BaseActivity {
                     @Override
                     public void error(int i) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.refreshComplete();
                     }
                     @Override
                     public void succ(partyNewsBean partynewsBean) {
@@ -180,12 +181,14 @@ public class PartyListActivity extends BaseActivity {
                             if (partynewsBean.getRows().size() > 0) {
                                 // The old rows are cleared only after new rows arrive. A failed or
                                 // empty refresh leaves the current list on screen.
-                                infoList.clear();
-                                infoList.addAll(partynewsBean.getRows());
                                 // The 2000 ms delay keeps the refresh header visible before it is
                                 // closed and the list redrawn.
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, partynewsBean.getRows()), 2000);
+                            } else {
+                                listView.refreshComplete();
                             }
+                        } else {
+                            listView.refreshComplete();
                         }
                     }
                 }).execute();
@@ -201,6 +204,8 @@ public class PartyListActivity extends BaseActivity {
                     @Override
                     public void error(int i) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        listView.loadMoreComplete();
                     }
                     @Override
                     public void succ(partyNewsBean partynewsBean) {
@@ -213,6 +218,8 @@ public class PartyListActivity extends BaseActivity {
                                 // spinning.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
@@ -234,6 +241,10 @@ public class PartyListActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<partyNewsBean.RowsBean>) msg.obj);
+                    }
                     if(listView != null) {
                         listView.refreshComplete();
                         adapter.notifyDataSetChanged();
