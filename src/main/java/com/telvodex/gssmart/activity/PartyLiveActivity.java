@@ -115,8 +115,10 @@ public class PartyLiveActivity extends BaseActivity {
                 case 1:
                     // Builds the adapter over infoList. Cases 2 and 3 call notifyDataSetChanged on
                     // it and so need this message to have run first.
-                    partyLiveAdapter = new PartyLiveAdapter(infoList,PartyLiveActivity.this);
-                    plRecyclerView.setAdapter(partyLiveAdapter);
+                    if (plRecyclerView != null) {
+                        partyLiveAdapter = new PartyLiveAdapter(infoList,PartyLiveActivity.this);
+                        plRecyclerView.setAdapter(partyLiveAdapter);
+                    }
                     break;
                 case 2:
                     if (plRecyclerView != null) {
