@@ -42,7 +42,7 @@ public class SSPActivity extends BaseActivity {
     private SSPItemAdapter adapter;
     private int offset=0;
     private int limit=5;
-    private List<SSPListBean.RowsBean> infoList;
+    private List<SSPListBean.RowsBean> infoList=new ArrayList<>();
 
     private Handler handler=new Handler(){
         @Override
@@ -50,19 +50,35 @@ public class SSPActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what){
                 case 1:
-                    adapter=new SSPItemAdapter(infoList,SSPActivity.this);
-                    sspRecyclerView.setAdapter(adapter);
+                    if(sspRecyclerView!=null){
+                        adapter=new SSPItemAdapter(infoList,SSPActivity.this);
+                        sspRecyclerView.setAdapter(adapter);
+                    }
                     break;
                 case 2:
+                    if(msg.obj!=null){
+                        infoList.clear();
+                        infoList.addAll((List<SSPListBean.RowsBean>) msg.obj);
+                    }
                     if(sspRecyclerView!=null){
                         sspRecyclerView.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        if(adapter==null){
+                            adapter=new SSPItemAdapter(infoList,SSPActivity.this);
+                            sspRecyclerView.setAdapter(adapter);
+                        }else{
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 3:
                     if(sspRecyclerView!=null){
                         sspRecyclerView.loadMoreComplete();
-                        adapter.notifyDataSetChanged();
+                        if(adapter==null){
+                            adapter=new SSPItemAdapter(infoList,SSPActivity.this);
+                            sspRecyclerView.setAdapter(adapter);
+                        }else{
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 4:
@@ -111,6 +127,7 @@ public class SSPActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        offset=0;
         GetTask<SSPListBean> task = new GetTask<>(mActivity, SSPListBean.class, "http://203.0.113.2:18011/GuSuCun/TMSsp/findall"+"?currPage="+offset+"&pageSize="+limit+"&people="+ SPUtils.getString("username"), true, new ResultListener<SSPListBean>() {
             @Override
             public void error(int errorCode) {
@@ -145,18 +162,19 @@ public class SSPActivity extends BaseActivity {
                     @Override
                     public void error(int errorCode) {
                         ToastUtil.shortToast("网络状态不佳");
+                        handler.sendEmptyMessage(2);
                     }
 
                     @Override
                     public void succ(SSPListBean bean) {
                         if (bean.getCount() > 0) {
                             if(bean.getRows().size()!=0){
-                                infoList.clear();
-                                for (int i = 0; i < bean.getRows().size(); i++) {
-                                    infoList.add(bean.getRows().get(i));
-                                }
+                                handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
+                            }else{
                                 handler.sendEmptyMessageDelayed(2, 2000);
                             }
+                        }else{
+                            handler.sendEmptyMessageDelayed(2, 2000);
                         }
                     }
                 });
@@ -170,6 +188,8 @@ public class SSPActivity extends BaseActivity {
                     @Override
                     public void error(int errorCode) {
                         ToastUtil.shortToast("网络状态不佳");
+                        offset=offset-limit;
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
@@ -183,6 +203,8 @@ public class SSPActivity extends BaseActivity {
                             }else{
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        }else{
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 });

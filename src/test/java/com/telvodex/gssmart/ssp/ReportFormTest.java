@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -157,7 +158,8 @@ public class ReportFormTest {
         Ssp.until(() -> myList.getAdapter() != null);
         assertEquals(Arrays.asList(t + 5, t + 4, t + 3, t + 2, t + 1), Ssp.texts(myList, R.id.sspItem_content));
 
-        SSPActivity list = Robolectric.buildActivity(SSPActivity.class).setup().get();
+        ActivityController<SSPActivity> shown = Robolectric.buildActivity(SSPActivity.class).setup();
+        SSPActivity list = shown.get();
         RecyclerView rv = list.findViewById(R.id.ssp_recyclerView);
         Ssp.until(() -> rv.getAdapter() != null);
         assertEquals(Arrays.asList(t + 5, t + 4, t + 3, t + 2, t + 1), Ssp.texts(rv, R.id.sspItem_content));
@@ -184,6 +186,9 @@ public class ReportFormTest {
         String[] photos = r.getString("ziduan1").split(",");
         assertEquals(1, photos.length);
         Ssp.assertJpegUpload(photos[0]);
+        // Back on the list after a load-more, it shows the first page again, with the new report on top.
+        shown.pause().resume();
+        Ssp.until(() -> Ssp.texts(rv, R.id.sspItem_content).get(0).equals("new " + t));
     }
 
     @Test
