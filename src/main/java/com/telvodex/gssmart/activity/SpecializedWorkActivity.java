@@ -140,6 +140,7 @@ public class SpecializedWorkActivity extends BaseActivity{
                     @Override
                     public void error(int errorCode) {
                         ToastUtil.shortToast("获取数据失败");
+                        featureView.refreshComplete();
                     }
 
                     @Override
@@ -148,10 +149,12 @@ public class SpecializedWorkActivity extends BaseActivity{
                             if (result.getRows().size()>0){
                                 // The list is cleared only once a non-empty result arrives, so an
                                 // error or an empty refresh keeps the current items.
-                                infoList.clear();
-                                infoList.addAll(result.getRows());
-                                handler.sendEmptyMessageDelayed(2,2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2,result.getRows()),2000);
+                            }else{
+                                featureView.refreshComplete();
                             }
+                        }else{
+                            featureView.refreshComplete();
                         }
                     }
                 }).execute();
@@ -166,6 +169,8 @@ public class SpecializedWorkActivity extends BaseActivity{
                     @Override
                     public void error(int errorCode) {
                         ToastUtil.shortToast("获取数据失败");
+                        offset-=limit;
+                        featureView.loadMoreComplete();
                     }
 
                     @Override
@@ -179,6 +184,8 @@ public class SpecializedWorkActivity extends BaseActivity{
                                 // loading state.
                                 handler.sendEmptyMessageDelayed(4,2000);
                             }
+                        }else{
+                            featureView.loadMoreComplete();
                         }
                     }
                 }).execute();
@@ -205,6 +212,10 @@ public class SpecializedWorkActivity extends BaseActivity{
                     break;
                 case 2:
                     //完成刷新
+                    if(null != msg.obj) {
+                        infoList.clear();
+                        infoList.addAll((List<SpecializedWorkBean.RowsBean>) msg.obj);
+                    }
                     if(null != featureView) {
                         featureView.refreshComplete();
                         adapter.notifyDataSetChanged();
