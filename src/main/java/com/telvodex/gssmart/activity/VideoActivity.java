@@ -58,6 +58,7 @@ public class VideoActivity extends BaseActivity {
     private List<List<VideoListBean.RowsBean>> childList = new ArrayList<>();
     private VideoAdapter adapter;
     private Dialog dialog;
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,6 +153,11 @@ public class VideoActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        if (null != dialog){
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -168,6 +174,9 @@ public class VideoActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (destroyed) {
+                return;
+            }
             switch (msg.what){
                 case 1:
                     getHJVideo();
