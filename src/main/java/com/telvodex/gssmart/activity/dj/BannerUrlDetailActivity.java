@@ -103,6 +103,9 @@ public class BannerUrlDetailActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog = DialogUtil.getLoadingDialog(BannerUrlDetailActivity.this);
             dialog.show();
         }
