@@ -362,6 +362,9 @@ public class EngineeringManagementDetailActivity extends BaseActivity {
                 }
             }else {
                 // 工程无坐标时以当前位置为中心
+                if (!isFirstLoc) {
+                    return;
+                }
                 isFirstLoc = false;
                 LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
                 MapStatus.Builder builder = new MapStatus.Builder();
