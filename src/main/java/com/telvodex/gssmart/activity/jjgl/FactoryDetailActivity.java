@@ -274,9 +274,9 @@ public class FactoryDetailActivity extends BaseActivity {
             Intent intent = new Intent();
             // The destination is given as lat then lon, with the row's address as its name. For
             // lat 30.5, lon 114.3 and address A, this gives
-            // destination=latlng:30.5,114.3|name:A（终点）.
+            // destination=latlng:30.5,114.3|name:A（终点）, with the name percent-encoded.
             intent.setData(Uri
-                    .parse("baidumap://map/direction?destination=latlng:" + rowsBean.getLat() + "," + rowsBean.getLon() + "|name:" + rowsBean.getDizhi() + "（终点）&mode=driving&src="
+                    .parse("baidumap://map/direction?destination=latlng:" + rowsBean.getLat() + "," + rowsBean.getLon() + "|name:" + Uri.encode(rowsBean.getDizhi() + "（终点）") + "&mode=driving&src="
                             + getPackageName()));
             startActivity(intent); // 启动调用
         } else {
