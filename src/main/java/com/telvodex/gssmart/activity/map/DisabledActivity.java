@@ -165,7 +165,7 @@ public class DisabledActivity extends BaseActivity {
         // and a suffix. For example, lat 30.5 and lon 114.3 give "latlng:30.5,114.3". src carries
         // this app's package name.
         String uriStr = "baidumap://map/direction?destination=latlng:" + rowsBean.getLat() + "," + rowsBean.getLon()
-                + "|name:" + rowsBean.getName() + "--" + rowsBean.getAddress() + "（终点）"
+                + "|name:" + Uri.encode(rowsBean.getName() + "--" + rowsBean.getAddress() + "（终点）")
                 + "&mode=driving&src=" + this.getPackageName();
         i1.setData(Uri.parse(uriStr));
         startActivity(i1);
