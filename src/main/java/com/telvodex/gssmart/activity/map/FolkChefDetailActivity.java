@@ -80,7 +80,7 @@ public class FolkChefDetailActivity extends BaseActivity {
         } else {
             txt_Wenhua.setText(rowsBean.getSex());
         }
-        if (rowsBean.getPhone() == null || rowsBean.getPhone() == null) {
+        if (rowsBean.getPhone() == null || rowsBean.getPhone().trim().length() == 0) {
             txt_Phone.setText("暂无");
         } else txt_Phone.setText(rowsBean.getPhone());
         if (rowsBean.getAddress() == null || rowsBean.getAddress().trim().length() == 0)
@@ -121,7 +121,7 @@ public class FolkChefDetailActivity extends BaseActivity {
         Intent i1 = new Intent();
         // The label joins name and address with "---". Coordinates go in as "latlng:lat,lon".
         String uriStr = "baidumap://map/direction?destination=latlng:" + rowsBean.getLat() + "," + rowsBean.getLon()
-                + "|name:" + rowsBean.getName() + "---" + rowsBean.getAddress() + "（终点）"
+                + "|name:" + Uri.encode(rowsBean.getName()) + "---" + Uri.encode(rowsBean.getAddress()) + "（终点）"
                 + "&mode=driving&src=" + this.getPackageName();
         i1.setData(Uri.parse(uriStr));
         startActivity(i1);
