@@ -109,8 +109,8 @@ public class LowInsuredDetailActivity extends BaseActivity {
             txt_Time.setText(rowsBean.getCyidcard());
         }
 
-        // Guanxi is not trimmed here, so a value of only spaces is shown as is.
-        if (rowsBean.getGuanxi()==null||rowsBean.getGuanxi().length()==0){
+        // Guanxi is trimmed here, so a value of only spaces shows the placeholder.
+        if (rowsBean.getGuanxi()==null||rowsBean.getGuanxi().trim().length()==0){
             txt_Wenhua.setText("暂无");
         }else {
             txt_Wenhua.setText(rowsBean.getGuanxi());
