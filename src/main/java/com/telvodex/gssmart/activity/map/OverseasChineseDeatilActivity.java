@@ -133,11 +133,11 @@ public class OverseasChineseDeatilActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent();
-        // Lat, lon, name and address are concatenated unencoded; a null value becomes the text
-        // "null".
+        // Name and address are percent-encoded, lat and lon are concatenated as is; a null value
+        // becomes the text "null".
         intent.setData(Uri
                 .parse("baidumap://map/direction?destination=latlng:" + rowsBean.getLat() + "," + rowsBean.getLon()
-                        + "|name:" + rowsBean.getName() + "---" + rowsBean.getAddress() + "（终点）&mode=driving&src="
+                        + "|name:" + Uri.encode(rowsBean.getName()) + "---" + Uri.encode(rowsBean.getAddress()) + "（终点）&mode=driving&src="
                         + getPackageName()));
         startActivity(intent);
     }
