@@ -219,7 +219,7 @@ public class ServicemenDetailActivity extends BaseActivity {
             intent.setData(Uri
                     .parse("baidumap://map/direction?" +
                             "destination=latlng:"+rowsBean.getLat()+","+rowsBean.getLon()+
-                            "|name:"+rowsBean.getName()+"---"+rowsBean.getFamilyaddress()+"（终点）" +
+                            "|name:"+Uri.encode(rowsBean.getName())+"---"+Uri.encode(rowsBean.getFamilyaddress())+"（终点）" +
                             "&mode=driving" + "&src="+this.getPackageName()));
             startActivity(intent);
         }
