@@ -65,7 +65,8 @@ public class MyDelProblemActivity extends BaseActivity {
     /**
      * Message 1 creates and attaches the adapter on the first load. Message 2 ends a refresh and
      * message 3 ends a load-more that added rows. Message 4 ends a load-more with no new rows.
-     * Messages 2 and 3 call adapter directly, so they rely on message 1 having run.
+     * Message 2 creates the adapter if it is missing. Message 3 calls adapter directly, so it
+     * relies on message 1 having run.
      */
     private Handler handler = new Handler() {
         @Override
@@ -77,9 +78,18 @@ public class MyDelProblemActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     if (listView != null) {
                         listView.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new ReportedAdapter(infoList, mActivity, true, "安全生产");
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 3:
@@ -183,6 +193,8 @@ public class MyDelProblemActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset -= limit;
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
@@ -196,6 +208,8 @@ public class MyDelProblemActivity extends BaseActivity {
                             } else {
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
@@ -220,21 +234,25 @@ public class MyDelProblemActivity extends BaseActivity {
      */
     private void getReferse() {
         offset = 0;
+        listView.setLoadingMoreEnabled(true);
         url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=" + offset + "&pageSize=" + limit + "&bpfpeopleid=" + userId+"&xiaolei=安全生产";
         new GetTask<ReportedBean>(mActivity, ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                listView.refreshComplete();
             }
 
             @Override
             public void succ(ReportedBean result) {
                 if (result.getCount() > 0) {
                     if (result.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(result.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, result.getRows()), 2000);
+                    } else {
+                        listView.refreshComplete();
                     }
+                } else {
+                    listView.refreshComplete();
                 }
             }
         }).execute();
@@ -268,8 +286,8 @@ public class MyDelProblemActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             key = content;
         }
-        // Search fetches one page of up to 100 rows and leaves offset unchanged. A later load-more
-        // therefore continues from the paging state it had before the search.
+        // Search fetches one page of up to 100 rows and leaves offset unchanged, so load-more is
+        // turned off until the next refresh.
         url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=0&pageSize=100&bpfpeopleid=" + userId + "&key=" + key + "&xiaolei=安全生产" ;
         new GetTask<ReportedBean>(mActivity, ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
@@ -285,9 +303,8 @@ public class MyDelProblemActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (result.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(result.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, result.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
