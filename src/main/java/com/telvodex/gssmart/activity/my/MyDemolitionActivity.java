@@ -38,7 +38,7 @@ public class MyDemolitionActivity extends BaseActivity {
     ImageView titleImgRight;
     ImageView imgNoData;
     private MyQuestionAdapter adapter;
-    private List<OtherReportBean.RowsBean> infoList;
+    private List<OtherReportBean.RowsBean> infoList = new ArrayList<>();
     /**
      * Sent as currPage. Refresh resets it to 0 and each load-more adds limit, so the second
      * request sends currPage=5&pageSize=5 and the third sends currPage=10.
@@ -90,7 +90,7 @@ public class MyDemolitionActivity extends BaseActivity {
             @Override
             public void succ(OtherReportBean bean) {
                 if (bean.getCount() > 0) {
-                    // This list is created only here, on a first response with count above 0.
+                    // A fresh list is assigned here, on a first response with count above 0.
                     // Refresh and load-more later clear or append to this same list in place.
                     infoList = new ArrayList<>();
                     if (bean.getRows().size() != 0) {
@@ -100,7 +100,7 @@ public class MyDemolitionActivity extends BaseActivity {
                             infoList.add(bean.getRows().get(i));
                         }
                         // The adapter is built through message 1 half a second later and is given
-                        // infoList. Later messages only call notifyDataSetChanged.
+                        // infoList. Later messages notify it, building it first if it is missing.
                         handler.sendEmptyMessageDelayed(1, 500);
                     } else {
                         mList.setVisibility(View.GONE);
@@ -133,17 +133,21 @@ public class MyDemolitionActivity extends BaseActivity {
                     mList.setAdapter(adapter);
                     break;
                 case 2: // 刷新
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<OtherReportBean.RowsBean>) msg.obj);
+                    }
                     // mList becomes null once the binding's unbind runs, and messages delayed by
                     // up to 2 seconds can still arrive after that.
                     if (mList != null) {
                         mList.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        showRows();
                     }
                     break;
                 case 3: //加载更多
                     if (mList != null) {
                         mList.loadMoreComplete();
-                        adapter.notifyDataSetChanged();
+                        showRows();
                     }
                     break;
                 case 4:
@@ -154,6 +158,15 @@ public class MyDemolitionActivity extends BaseActivity {
             }
         }
     };
+
+    private void showRows() {
+        if (adapter == null) {
+            adapter = new MyQuestionAdapter(infoList, MyDemolitionActivity.this);
+            mList.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+    }
 
     @Override
     public void initListener() {
@@ -169,18 +182,17 @@ public class MyDemolitionActivity extends BaseActivity {
                     public void succ(OtherReportBean bean) {
                         if (bean.getCount() > 0) {
                             if (bean.getRows().size() != 0) {
-                                infoList.clear();
-                                for (int i = 0; i < bean.getRows().size(); i++) {
-                                    infoList.add(bean.getRows().get(i));
-                                }
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
+                                return;
                             }
                         }
+                        handler.sendEmptyMessageDelayed(2, 2000);
                     }
 
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳");
+                        handler.sendEmptyMessage(2);
                     }
                 }).execute();
             }
@@ -204,12 +216,16 @@ public class MyDemolitionActivity extends BaseActivity {
                                 // the adapter is not notified.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
 
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳");
+                        offset -= limit;
+                        handler.sendEmptyMessage(4);
                     }
                 }).execute();
             }
