@@ -150,10 +150,18 @@ public class MyDisputeReportActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2: // 刷新
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     // listView is null after unbind, and these messages arrive up to 2 seconds
                     // late.
                     if (listView != null) {
                         listView.refreshComplete();
+                        if (adapter == null) {
+                            adapter = new MyReportedAdapter(infoList, mActivity, true, "环保管理");
+                            listView.setAdapter(adapter);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                     break;
@@ -197,12 +205,17 @@ public class MyDisputeReportActivity extends BaseActivity {
                             } else {
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            offset -= limit;
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
 
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset -= limit;
+                        handler.sendEmptyMessage(4);
                     }
                 }).execute();
             }
@@ -214,6 +227,7 @@ public class MyDisputeReportActivity extends BaseActivity {
      */
     private void getReferse() {
         offset = 0;
+        listView.setLoadingMoreEnabled(true);
         url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=" + offset + "&pageSize=" + limit
                 + "&sbpeopleid=" + userId
                 + "&xiaolei=环保管理";
@@ -222,16 +236,17 @@ public class MyDisputeReportActivity extends BaseActivity {
             public void succ(ReportedBean bean) {
                 if (bean.getCount() > 0) {
                     if (bean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(bean.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
+                        return;
                     }
                 }
+                handler.sendEmptyMessageDelayed(2, 2000);
             }
 
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                handler.sendEmptyMessage(2);
             }
         }).execute();
     }
@@ -265,8 +280,8 @@ public class MyDisputeReportActivity extends BaseActivity {
             // in practice.
             encodedKey = keyString;
         }
-        // Search always requests page 0 with 100 rows and leaves offset untouched. A later
-        // load-more therefore continues from the offset held before the search.
+        // Search always requests page 0 with 100 rows and leaves offset untouched, so load-more
+        // is turned off until the next refresh.
         url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=" + 0 + "&pageSize=" + 100
                 + "&sbpeopleid=" + userId
                 + "&key=" + encodedKey + "&xiaolei=环保管理";
@@ -279,11 +294,10 @@ public class MyDisputeReportActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (bean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(bean.getRows());
+                        listView.setLoadingMoreEnabled(false);
                         // Message 2 is reused, so search results appear after 2 seconds together
                         // with refreshComplete.
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
