@@ -66,7 +66,15 @@ public class MyDisputeResolutionActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     if (listView != null) {
+                        if (adapter == null) {
+                            adapter = new ReportedAdapter(infoList, mActivity, true, "环保管理");
+                            listView.setAdapter(adapter);
+                        }
                         listView.refreshComplete();
                         adapter.notifyDataSetChanged();
                     }
@@ -168,7 +176,8 @@ public class MyDisputeResolutionActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
-
+                        offset = offset - limit;
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
@@ -180,6 +189,8 @@ public class MyDisputeResolutionActivity extends BaseActivity {
                             } else {
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
@@ -200,23 +211,24 @@ public class MyDisputeResolutionActivity extends BaseActivity {
 
     private void getReferse() {
         offset = 0;
+        listView.setLoadingMoreEnabled(true);
         url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=" + offset + "&pageSize=" + limit + "&bpfpeopleid=" + userId + "&xiaolei=环保管理";
         new GetTask<>(mActivity, ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
-
+                listView.refreshComplete();
             }
 
             @Override
             public void succ(ReportedBean reportedBean) {
+                List<ReportedBean.RowsBean> rows = new ArrayList<>();
                 if (reportedBean.getCount() > 0) {
                     if (reportedBean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(reportedBean.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        rows.addAll(reportedBean.getRows());
                     }
                 }
+                handler.sendMessageDelayed(handler.obtainMessage(2, rows), 2000);
             }
         }).execute();
 
@@ -249,10 +261,9 @@ public class MyDisputeResolutionActivity extends BaseActivity {
                 if (reportedBean.getCount() > 0) {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
+                    listView.setLoadingMoreEnabled(false);
                     if (reportedBean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(reportedBean.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, reportedBean.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
