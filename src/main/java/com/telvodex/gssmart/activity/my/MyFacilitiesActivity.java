@@ -52,7 +52,7 @@ public class MyFacilitiesActivity extends BaseActivity {
     private int limit = 5;  // 记录数
     private MyQuestionAdapter adapter;
     private Activity mActivity = this;
-    private List<OtherReportBean.RowsBean> infoList;
+    private List<OtherReportBean.RowsBean> infoList = new ArrayList<>();
 
     @BindView(R.id.img_noData)
     ImageView imgNoData;
@@ -111,7 +111,7 @@ public class MyFacilitiesActivity extends BaseActivity {
             @Override
             public void succ(OtherReportBean result) {
                 if (result.getCount() > 0) {
-                    // This is the one place infoList is created; refresh and load-more clear and
+                    // A fresh list is assigned here; refresh and load-more clear and
                     // append to this same instance rather than replacing it.
                     infoList = new ArrayList<>();
                     if (result.getRows().size() != 0) {
@@ -149,11 +149,20 @@ public class MyFacilitiesActivity extends BaseActivity {
                     mList.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<OtherReportBean.RowsBean>) msg.obj);
+                    }
                     // mList is checked because the binding's unbind() sets it to null, and a
                     // message delayed up to 2 s can arrive after that.
                     if (mList != null) {
                         mList.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new MyQuestionAdapter(infoList, MyFacilitiesActivity.this);
+                            mList.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 3:
@@ -187,6 +196,7 @@ public class MyFacilitiesActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳");
+                        handler.sendEmptyMessageDelayed(2, 2000);
                     }
 
                     @Override
@@ -195,15 +205,14 @@ public class MyFacilitiesActivity extends BaseActivity {
                             if (result.getRows().size() != 0) {
                                 // Cleared only once a non-empty page has arrived, so a refresh
                                 // that returns no rows keeps the old ones.
-                                infoList.clear();
-                                for (int i = 0; i < result.getRows().size(); i++) {
-                                    infoList.add(result.getRows().get(i));
-                                }
                                 // refreshComplete and the redraw happen 2 s later through message
                                 // 2.
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, result.getRows()), 2000);
+                                return;
                             }
                         }
+                        // refreshComplete happens 2 s later through message 2.
+                        handler.sendEmptyMessageDelayed(2, 2000);
                     }
                 }).execute();
             }
@@ -218,6 +227,8 @@ public class MyFacilitiesActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳");
+                        offset = offset - limit;
+                        handler.sendEmptyMessageDelayed(4, 2000);
                     }
 
                     @Override
@@ -233,6 +244,8 @@ public class MyFacilitiesActivity extends BaseActivity {
                                 // state.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
