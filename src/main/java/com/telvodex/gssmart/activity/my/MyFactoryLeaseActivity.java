@@ -148,11 +148,20 @@ public class MyFactoryLeaseActivity extends BaseActivity {
                     factoryList.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<FactoryBean.RowsBean>) msg.obj);
+                    }
                     // factoryList is checked because the binding's unbind() sets it to null, and a
                     // delayed message can arrive after that.
                     if (factoryList != null) {
                         factoryList.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new FactoryItemAdapter(infoList, MyFactoryLeaseActivity.this);
+                            factoryList.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 3:
@@ -183,6 +192,7 @@ public class MyFactoryLeaseActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳");
+                        handler.sendEmptyMessage(2);
                     }
 
                     @Override
@@ -190,16 +200,19 @@ public class MyFactoryLeaseActivity extends BaseActivity {
                         if (result.getCount() > 0) {
                             // Cleared as soon as the count is positive, before the rows are
                             // checked.
-                            infoList.clear();
+                            List<FactoryBean.RowsBean> rows = new ArrayList<>();
                             if (result.getRows().size() != 0) {
                                 for (int i = 0; i < result.getRows().size(); i++) {
-                                    infoList.add(result.getRows().get(i));
+                                    rows.add(result.getRows().get(i));
                                 }
-                                // refreshComplete and the redraw happen one second later through
-                                // message 2.
-                                handler.sendEmptyMessageDelayed(2, 1000);
                             }
+                            // refreshComplete and the redraw happen one second later through
+                            // message 2.
+                            handler.sendMessageDelayed(handler.obtainMessage(2, rows), 1000);
+                            return;
                         }
+                        // refreshComplete happens one second later through message 2.
+                        handler.sendEmptyMessageDelayed(2, 1000);
                     }
                 }).execute();
             }
@@ -214,6 +227,8 @@ public class MyFactoryLeaseActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳");
+                        offset = offset - limit;
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
@@ -229,6 +244,8 @@ public class MyFactoryLeaseActivity extends BaseActivity {
                                 // state.
                                 handler.sendEmptyMessageDelayed(4, 1000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 1000);
                         }
                     }
                 }).execute();
