@@ -113,21 +113,25 @@ public class MyHeatherActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 offset = 0;
+                listView.setLoadingMoreEnabled(true);
                 url = "http://203.0.113.10:18011/GuSuCun/TCLrtjJx/findByUserid/" + userId;
                 new GetTask<>(MyHeatherActivity.this, MyElderlyListBean.class, url, true, new ResultListener<MyElderlyListBean>() {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.refreshComplete();
                     }
 
                     @Override
                     public void succ(MyElderlyListBean data) {
                         if (data.getCount() > 0) {
                             if (data.getRows().size() > 0) {
-                                infoList.clear();
-                                infoList.addAll(data.getRows());
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, data.getRows()), 2000);
+                            } else {
+                                listView.refreshComplete();
                             }
+                        } else {
+                            listView.refreshComplete();
                         }
                     }
                 }).execute();
@@ -141,6 +145,7 @@ public class MyHeatherActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.loadMoreComplete();
                     }
 
                     @Override
@@ -152,6 +157,8 @@ public class MyHeatherActivity extends BaseActivity {
                             } else {
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            listView.loadMoreComplete();
                         }
                     }
                 }).execute();
@@ -182,9 +189,8 @@ public class MyHeatherActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (data.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(data.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, data.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
@@ -208,9 +214,18 @@ public class MyHeatherActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<MyElderlyListBean.RowsBean>) msg.obj);
+                    }
                     if (listView != null) {
                         listView.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new MyElderlyListAdapter(infoList, MyHeatherActivity.this);
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 3:
