@@ -146,6 +146,10 @@ public class MyPartyActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<partyNewsBean.RowsBean>) msg.obj);
+                    }
                     if (listView != null) {
                         listView.refreshComplete();
                         adapter.notifyDataSetChanged();
@@ -205,14 +209,13 @@ public class MyPartyActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.refreshComplete();
                     }
 
                     @Override
                     public void succ(partyNewsBean bean) {
                         if (bean.getCount() > 0 && bean.getRows().size() > 0) {
-                            infoList.clear();
-                            infoList.addAll(bean.getRows());
-                            handler.sendEmptyMessageDelayed(2, 2000);
+                            handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                         } else {
                             infoList.clear();
                             imgNoData.setVisibility(View.VISIBLE);
@@ -259,6 +262,8 @@ public class MyPartyActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        listView.loadMoreComplete();
                     }
 
                     @Override
@@ -270,6 +275,8 @@ public class MyPartyActivity extends BaseActivity {
                             } else {
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
