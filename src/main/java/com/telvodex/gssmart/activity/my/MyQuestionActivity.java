@@ -181,11 +181,10 @@ public class MyQuestionActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            // This return ends initData entirely. Groups listed after this one in
-                            // the permission list are then never checked, and their sections keep
-                            // their layout visibility.
+                            // This group has no children, so lin_8 is hidden and the remaining
+                            // groups in the permission list are still checked.
                             lin_8.setVisibility(View.GONE);
-                            return;
+                            continue;
                         }
                     } else if ("行政管理(APP)".equals(Permissions.getChildTDPermissions().get(i).getPermissionsname())) {
                         if (Permissions.getChildTDPermissions().get(i).getChildTDPermissions().size() > 0) {
