@@ -79,17 +79,27 @@ public class MyReportActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1://初始加载完成
-                    // The adapter is built only here. Messages 2 and 3 reuse it and depend on
-                    // infoList being the same list object, changed in place.
+                    // The adapter is built here, or by message 2 if the initial load had no rows.
+                    // Messages 2 and 3 reuse it and depend on infoList being the same list object,
+                    // changed in place.
                     adapter = new MyReportedAdapter(infoList, mActivity, true, "安全生产");
                     listView.setAdapter(adapter);
                     break;
                 case 2://加载时刷新完成
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     // If listView is null by the time this delayed message runs, the UI update is
                     // skipped.
                     if (listView != null) {
                         listView.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new MyReportedAdapter(infoList, mActivity, true, "安全生产");
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 3://加载更多完成
@@ -201,6 +211,8 @@ public class MyReportActivity extends BaseActivity {
                     @Override
                     public void error(int responseCode) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset -= limit;
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
@@ -214,6 +226,9 @@ public class MyReportActivity extends BaseActivity {
                                 // the adapter is not notified.
                                 handler.sendEmptyMessageDelayed(4, 2000L);
                             }
+                        } else {
+                            offset -= limit;
+                            handler.sendEmptyMessage(4);
                         }
                     }
                 }).execute();
@@ -228,22 +243,26 @@ public class MyReportActivity extends BaseActivity {
      */
     private void getReferse() {
         offset = 0;
+        listView.setLoadingMoreEnabled(true);
         url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall" + "?currPage=" + offset + "&pageSize=" + limit
                 + "&sbpeopleid=" + userId + "&xiaolei=安全生产";
         new GetTask<ReportedBean>(mActivity, ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void error(int responseCode) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                listView.refreshComplete();
             }
 
             @Override
             public void succ(ReportedBean g) {
                 if (g.getCount() > 0) {
                     if (g.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(g.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000L);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, g.getRows()), 2000L);
+                    } else {
+                        listView.refreshComplete();
                     }
+                } else {
+                    listView.refreshComplete();
                 }
             }
         }).execute();
@@ -297,9 +316,8 @@ public class MyReportActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (g.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(g.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000L);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, g.getRows()), 2000L);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
