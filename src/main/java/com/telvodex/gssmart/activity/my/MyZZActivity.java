@@ -126,6 +126,9 @@ public class MyZZActivity extends BaseActivity {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("网络状态不佳");
+                if (what == 3) {
+                    offset -= limit;
+                }
                 mList.refreshComplete();
                 mList.loadMoreComplete();
             }
