@@ -35,6 +35,7 @@ public class CompletedFragment extends BaseFragment {
     private CompletedSSPAdapter adapter;
     private int offset = 0;
     private int limit = 5;
+    private String key = "";
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container) {
@@ -48,19 +49,22 @@ public class CompletedFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 offset = 0;
-                load(offset, limit, "", 2);
+                key = "";
+                load(offset, limit, key, 2);
             }
 
             @Override
             public void onLoadMore() {
                 offset += limit;
-                load(offset, limit, "", 3);
+                load(offset, limit, key, 3);
             }
         });
         view.findViewById(R.id.btnSearch).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                load(0, 100, "&key=" + Uri.encode(shEtSearch.getText().toString()), 2);
+                key = "&key=" + Uri.encode(shEtSearch.getText().toString());
+                offset = 0;
+                load(offset, limit, key, 2);
             }
         });
         return view;
@@ -69,7 +73,8 @@ public class CompletedFragment extends BaseFragment {
     @Override
     public void onLazyLoad() {
         offset = 0;
-        load(offset, limit, "", 1);
+        key = "";
+        load(offset, limit, key, 1);
     }
 
     /**
@@ -117,6 +122,9 @@ public class CompletedFragment extends BaseFragment {
                     imgNoData.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 } else {
+                    if (what == 3) {
+                        offset -= limit;
+                    }
                     listView.refreshComplete();
                     listView.loadMoreComplete();
                 }
