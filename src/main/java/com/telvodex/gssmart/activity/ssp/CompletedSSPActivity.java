@@ -221,6 +221,8 @@ public class CompletedSSPActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
@@ -237,6 +239,9 @@ public class CompletedSSPActivity extends BaseActivity {
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
 
+                        } else {
+                            offset = offset - limit;
+                            handler.sendEmptyMessage(4);
                         }
                     }
                 }).execute();
@@ -258,6 +263,10 @@ public class CompletedSSPActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     if (listView != null) {
                         listView.refreshComplete();
                         // the first load may have found no rows: no adapter yet and the list hidden
@@ -268,6 +277,8 @@ public class CompletedSSPActivity extends BaseActivity {
                             listView.setVisibility(View.VISIBLE);
                         } else {
                             adapter.notifyDataSetChanged();
+                            imgNoData.setVisibility(View.GONE);
+                            listView.setVisibility(View.VISIBLE);
                         }
                     }
                     break;
@@ -311,6 +322,7 @@ public class CompletedSSPActivity extends BaseActivity {
     private void getReferse() {
         // Resets paging, so the list holds only the first page until the next load-more.
         offset = 0;
+        listView.setLoadingMoreEnabled(true);
         url = "http://203.0.113.1:18011/GuSuCun/TEAqscWtsb/findall?currPage=" + offset + "&pageSize=" + limit + "&status=4&xiaolei=随手拍";
         new GetTask<ReportedBean>(mActivity, ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
 
@@ -321,6 +333,7 @@ public class CompletedSSPActivity extends BaseActivity {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                listView.refreshComplete();
             }
 
             /**
@@ -332,11 +345,12 @@ public class CompletedSSPActivity extends BaseActivity {
 
                     // When count > 0 but rows are empty, the current list is kept unchanged.
                     if (reportedBean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(reportedBean.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, reportedBean.getRows()), 2000);
+                    } else {
+                        listView.refreshComplete();
                     }
                 } else {
+                    listView.refreshComplete();
                     imgNoData.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 }
@@ -375,15 +389,14 @@ public class CompletedSSPActivity extends BaseActivity {
              */
             @Override
             public void succ(ReportedBean reportedBean) {
+                listView.setLoadingMoreEnabled(false);
                 if (reportedBean.getCount() > 0) {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (reportedBean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(reportedBean.getRows());
                         // Uses the refresh path, which completes the header and notifies the
                         // existing adapter.
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, reportedBean.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
