@@ -1,5 +1,6 @@
 package com.telvodex.gssmart.activity.ssp;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -62,23 +63,27 @@ public class DiscardFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    // Only this case creates the adapter. Cases 2 and 3 call notifyDataSetChanged
-                    // on it, so they expect message 1 to have run first.
+                    // This case always creates the adapter. Cases 2 and 3 create it through
+                    // notifyRows if message 1 has not run.
                     adapter = new DistributeSSPAdapter(infoList, getActivity(),false,"随手拍");
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     // Messages arrive up to 2 seconds late, and unbinding in onDestroyView sets
                     // listView to null, so a late message must not touch the list.
                     if (listView != null) {
                         listView.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        notifyRows();
                     }
                     break;
                 case 3:
                     if (listView != null) {
                         listView.loadMoreComplete();
-                        adapter.notifyDataSetChanged();
+                        notifyRows();
                     }
                     break;
                 case 4:
@@ -90,6 +95,15 @@ public class DiscardFragment extends BaseFragment {
             }
         }
     };
+
+    private void notifyRows() {
+        if (adapter == null) {
+            adapter = new DistributeSSPAdapter(infoList, getActivity(), false, "随手拍");
+            listView.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+    }
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container) {
@@ -128,6 +142,9 @@ public class DiscardFragment extends BaseFragment {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("获取数据失败");
+                if (listView == null) {
+                    return;
+                }
                 imgNoData.setImageResource(R.mipmap.loader_error_retry);
                 imgNoData.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
@@ -135,6 +152,9 @@ public class DiscardFragment extends BaseFragment {
 
             @Override
             public void succ(ReportedBean bean) {
+                if (listView == null) {
+                    return;
+                }
                 if (bean.getCount() > 0) {
                     if (bean.getRows().size() > 0) {
                         infoList.clear();
@@ -168,25 +188,32 @@ public class DiscardFragment extends BaseFragment {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        if (listView != null) {
+                            listView.refreshComplete();
+                        }
                     }
 
                     @Override
                     public void succ(ReportedBean bean) {
+                        if (listView == null) {
+                            return;
+                        }
                         if (bean.getCount() > 0) {
                             if (bean.getRows().size() > 0) {
                                 // The list is cleared only when new rows arrived, so an empty
                                 // reply leaves the old rows in infoList.
-                                infoList.clear();
-                                infoList.addAll(bean.getRows());
+                                listView.setLoadingMoreEnabled(true);
                                 // The 2 second delay keeps the refresh header visible before
                                 // refreshComplete.
-                                handler.sendEmptyMessageDelayed(2, 2 * 1000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2 * 1000);
                             } else {
+                                listView.refreshComplete();
                                 imgNoData.setVisibility(View.VISIBLE);
                                 listView.setVisibility(View.GONE);
                             }
                         } else {
                             Log.d("废弃刷22新", "succ: ");
+                            listView.refreshComplete();
                             imgNoData.setVisibility(View.VISIBLE);
                             listView.setVisibility(View.GONE);
                         }
@@ -205,6 +232,10 @@ public class DiscardFragment extends BaseFragment {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        if (listView != null) {
+                            listView.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -219,6 +250,8 @@ public class DiscardFragment extends BaseFragment {
                                 // is closed.
                                 handler.sendEmptyMessageDelayed(4, 2 * 1000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2 * 1000);
                         }
                     }
                 }).execute();
@@ -244,7 +277,7 @@ public class DiscardFragment extends BaseFragment {
     private void getSearch(String key) {
         LoginBean.DataBean info = (LoginBean.DataBean) SPUtils.getObj("userBean");
         // Search always asks for up to 100 rows from position 0 and leaves offset unchanged.
-        url = "http://203.0.113.87:18011/GuSuCun/TEAqscWtsb/findall" + "?currPage=" + 0 + "&pageSize=" + 100 + "&status=-1" + "&key=" + key + "&xiaolei=" + "随手拍";
+        url = "http://203.0.113.87:18011/GuSuCun/TEAqscWtsb/findall" + "?currPage=" + 0 + "&pageSize=" + 100 + "&status=-1" + "&key=" + Uri.encode(key) + "&xiaolei=" + "随手拍";
         new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void error(int code) {
@@ -253,15 +286,17 @@ public class DiscardFragment extends BaseFragment {
 
             @Override
             public void succ(ReportedBean bean) {
+                if (listView == null) {
+                    return;
+                }
                 if (bean.getCount() > 0) {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (bean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(bean.getRows());
+                        listView.setLoadingMoreEnabled(false);
                         // Reuses the refresh message, so results appear after 2 seconds and the
                         // refresh header is closed as well.
-                        handler.sendEmptyMessageDelayed(2, 2 * 1000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2 * 1000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
