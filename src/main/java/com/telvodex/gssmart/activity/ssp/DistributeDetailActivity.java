@@ -271,7 +271,7 @@ public class DistributeDetailActivity extends BaseActivity {
             txt_sbpeople.setText("\u6682\u65e0");
         }
         if ((Util.isContent(rowsBean.getDizhi())&&rowsBean.getDizhi().length()!=0)||(Util.isContent(rowsBean.getXxdizhi()))) {
-            txt_dizhi.setText(rowsBean.getDizhi() + rowsBean.getXxdizhi());
+            txt_dizhi.setText((rowsBean.getDizhi() != null ? rowsBean.getDizhi() : "") + (rowsBean.getXxdizhi() != null ? rowsBean.getXxdizhi() : ""));
         } else {
             txt_dizhi.setText("\u6682\u65e0");
         }
