@@ -67,11 +67,20 @@ public class DistributeFragment extends BaseFragment {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     // unbind in onDestroyView sets listView to null, and these messages arrive up
                     // to two seconds after a request, so the view may be gone when they run.
                     if (listView != null) {
                         listView.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new DistributeSSPAdapter(infoList,getActivity(),false,"随手拍");
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 3:
@@ -133,6 +142,7 @@ public class DistributeFragment extends BaseFragment {
         new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void succ(ReportedBean reportedBean) {
+                if (imgNoData == null) return;
                 if (reportedBean.getCount()>0){
                     if (reportedBean.getRows().size()>0){
                         infoList.clear();
@@ -156,6 +166,7 @@ public class DistributeFragment extends BaseFragment {
             @Override
             public void error(int errorCode) {
                 ToastUtil.shortToast("获取数据失败");
+                if (imgNoData == null) return;
                 imgNoData.setImageResource(R.mipmap.loader_error_retry);
                 imgNoData.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
@@ -176,28 +187,33 @@ public class DistributeFragment extends BaseFragment {
                 new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
                     @Override
                     public void succ(ReportedBean reportedBean) {
+                        if (imgNoData == null) return;
                         if (reportedBean.getCount()>0){
                             if (reportedBean.getRows().size()>0){
-                                infoList.clear();
-                                infoList.addAll(reportedBean.getRows());
+                                listView.setLoadingMoreEnabled(true);
                                 // The 2 s delay keeps the refresh header visible before message 2
                                 // ends it and redraws the list.
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, reportedBean.getRows()), 2000);
                             }else {
                                 Log.d("手动刷新", "succ: ");
                                 imgNoData.setVisibility(View.VISIBLE);
                                 listView.setVisibility(View.GONE);
+                                listView.refreshComplete();
                             }
                         }else {
                             Log.d("手动刷新22", "succ: ");
                             imgNoData.setVisibility(View.VISIBLE);
                             listView.setVisibility(View.GONE);
+                            listView.refreshComplete();
                         }
                     }
 
                     @Override
                     public void error(int errorCode) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        if (listView != null) {
+                            listView.refreshComplete();
+                        }
                     }
                 }).execute();
             }
@@ -224,6 +240,8 @@ public class DistributeFragment extends BaseFragment {
                                 // leaves the list unchanged.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        }else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
 
                     }
@@ -231,6 +249,8 @@ public class DistributeFragment extends BaseFragment {
                     @Override
                     public void error(int errorCode) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset-=limit;
+                        handler.sendEmptyMessage(4);
                     }
                 }).execute();
             }
@@ -268,15 +288,15 @@ public class DistributeFragment extends BaseFragment {
         new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void succ(ReportedBean reportedBean) {
+                if (imgNoData == null) return;
                 if (reportedBean.getCount()>0){
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (reportedBean.getRows().size()>0){
-                        infoList.clear();
-                        infoList.addAll(reportedBean.getRows());
+                        listView.setLoadingMoreEnabled(false);
                         // Reuses message 2, which also calls refreshComplete, to redraw the list
                         // after a search.
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, reportedBean.getRows()), 2000);
                     }else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
