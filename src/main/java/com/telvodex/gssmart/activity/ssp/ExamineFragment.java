@@ -58,17 +58,25 @@ public class ExamineFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // The adapter is created only here. Messages 2 and 3 notify it, so they depend on
-                // a successful first load.
+                // The adapter is created here, or by message 2 when none exists yet. Message 3
+                // notifies it, so it depends on an adapter being set.
                 case 1:
                     adapter = new DistributeSSPAdapter(infoList,getActivity(),false,"随手拍");
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     // listView becomes null after onDestroyView unbinds, and these messages can
                     // arrive up to two seconds later.
                     if (listView != null) {
                         listView.refreshComplete();
+                        if (adapter == null) {
+                            adapter = new DistributeSSPAdapter(infoList,getActivity(),false,"随手拍");
+                            listView.setAdapter(adapter);
+                        }
                         adapter.notifyDataSetChanged();
                     }
 
@@ -125,6 +133,9 @@ public class ExamineFragment extends BaseFragment {
         new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void succ(ReportedBean reportedBean) {
+                if (listView == null) {
+                    return;
+                }
                 if (reportedBean.getCount()>0){
                     if (reportedBean.getRows().size()>0){
                         infoList.clear();
@@ -148,6 +159,9 @@ public class ExamineFragment extends BaseFragment {
             @Override
             public void error(int errorCode) {
                 ToastUtil.shortToast("获取数据失败");
+                if (listView == null) {
+                    return;
+                }
                 imgNoData.setImageResource(R.mipmap.loader_error_retry);
                 imgNoData.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
@@ -169,21 +183,25 @@ public class ExamineFragment extends BaseFragment {
                 new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
                     @Override
                     public void succ(ReportedBean reportedBean) {
+                        List<ReportedBean.RowsBean> rows = null;
                         if (reportedBean.getCount()>0){
                             if (reportedBean.getRows().size()>0){
-                                infoList.clear();
-                                infoList.addAll(reportedBean.getRows());
-                                // The 2 s delay keeps the refresh header on screen before message
-                                // 2 completes it.
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                rows = reportedBean.getRows();
+                                if (listView != null) {
+                                    listView.setLoadingMoreEnabled(true);
+                                }
                             }
                         }
+                        // The 2 s delay keeps the refresh header on screen before message
+                        // 2 completes it.
+                        handler.sendMessageDelayed(handler.obtainMessage(2, rows), 2000);
 
                     }
 
                     @Override
                     public void error(int errorCode) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        handler.sendEmptyMessage(2);
                     }
                 }).execute();
             }
@@ -209,6 +227,8 @@ public class ExamineFragment extends BaseFragment {
                                 // list.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        }else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
 
 
@@ -217,6 +237,8 @@ public class ExamineFragment extends BaseFragment {
                     @Override
                     public void error(int errorCode) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset-=limit;
+                        handler.sendEmptyMessage(4);
                     }
                 }).execute();
             }
@@ -253,14 +275,16 @@ public class ExamineFragment extends BaseFragment {
         new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void succ(ReportedBean reportedBean) {
+                if (listView == null) {
+                    return;
+                }
                 if (reportedBean.getCount()>0){
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (reportedBean.getRows().size()>0){
-                        infoList.clear();
-                        infoList.addAll(reportedBean.getRows());
+                        listView.setLoadingMoreEnabled(false);
                         // Uses message 2, so refreshComplete also runs after a search.
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, reportedBean.getRows()), 2000);
                     }else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
