@@ -45,8 +45,16 @@ public class FilingFragment extends BaseFragment {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     if (listView != null) {
                         listView.refreshComplete();
+                        if (adapter == null) {
+                            adapter = new DistributeSSPAdapter(infoList, getActivity(), false,"随手拍");
+                            listView.setAdapter(adapter);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                     break;
@@ -109,6 +117,9 @@ public class FilingFragment extends BaseFragment {
             @Override
             public void error(int i) {
                 ToastUtil.shortToast("获取数据失败");
+                if (listView == null) {
+                    return;
+                }
                 imgNoData.setImageResource(R.mipmap.loader_error_retry);
                 imgNoData.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
@@ -116,6 +127,9 @@ public class FilingFragment extends BaseFragment {
 
             @Override
             public void succ(ReportedBean obj) {
+                if (listView == null) {
+                    return;
+                }
                 if (obj.getCount() > 0) {
                     if (obj.getRows().size() > 0) {
                         infoList.clear();
@@ -158,17 +172,25 @@ public class FilingFragment extends BaseFragment {
                     @Override
                     public void error(int i) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        if (listView == null) {
+                            return;
+                        }
+                        listView.refreshComplete();
                     }
 
                     @Override
                     public void succ(ReportedBean obj) {
+                        if (listView == null) {
+                            return;
+                        }
                         if (obj.getCount() > 0) {
                             if (obj.getRows().size() > 0) {
-                                infoList.clear();
-                                infoList.addAll(obj.getRows());
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                listView.setLoadingMoreEnabled(true);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, obj.getRows()), 2000);
+                                return;
                             }
                         }
+                        listView.refreshComplete();
                     }
                 }).execute();
             }
@@ -187,7 +209,11 @@ public class FilingFragment extends BaseFragment {
                     @Override
                     public void error(int i) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
-
+                        offset = offset - limit;
+                        if (listView == null) {
+                            return;
+                        }
+                        listView.loadMoreComplete();
                     }
 
                     @Override
@@ -200,6 +226,8 @@ public class FilingFragment extends BaseFragment {
                             } else {
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
@@ -242,13 +270,15 @@ public class FilingFragment extends BaseFragment {
 
             @Override
             public void succ(ReportedBean obj) {
+                if (listView == null) {
+                    return;
+                }
                 if (obj.getCount() > 0) {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (obj.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(obj.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, obj.getRows()), 2000);
                     }else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
