@@ -52,9 +52,18 @@ public class MyNewSSPActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     if (listView != null) {
                         listView.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new CompletedSSPAdapter(infoList, mActivity, true,"随手拍");
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 3:
@@ -179,7 +188,8 @@ public class MyNewSSPActivity extends BaseActivity {
                     @Override
                     public void error(int i) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
-
+                        offset = offset - limit;
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
@@ -192,6 +202,8 @@ public class MyNewSSPActivity extends BaseActivity {
                             } else {
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
@@ -223,17 +235,20 @@ public class MyNewSSPActivity extends BaseActivity {
             @Override
             public void error(int i) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                listView.refreshComplete();
             }
 
             @Override
             public void succ(ReportedBean obj) {
                 if (obj.getCount() > 0) {
                     if (obj.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(obj.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(true);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, obj.getRows()), 2000);
+                    } else {
+                        listView.refreshComplete();
                     }
                 } else {
+                    listView.refreshComplete();
                     imgNoData.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 }
@@ -264,9 +279,8 @@ public class MyNewSSPActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (obj.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(obj.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, obj.getRows()), 2000);
                     }else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
