@@ -264,6 +264,7 @@ public class NewAddSSPActivity extends BaseActivity {
     private void upLoadImg() {
         // With no photos, the report is sent at once with an empty photo string.
         if (dataSourceList.size() > 0) {
+            imgPosition = 0;
             builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
             for (int i = 0; i < dataSourceList.size(); i++) {
@@ -293,6 +294,7 @@ public class NewAddSSPActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                ToastUtil.shortToast("图片压缩失败");
                             }
                         }).launch();
             }
