@@ -82,6 +82,7 @@ public class PendingDisposalFragment extends BaseFragment {
         GetTask<ReportedBean> getTask = new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void succ(ReportedBean bean) {
+                if (listView == null || imgNoData == null) return;
                 if (bean.getCount() > 0) {
                     if (bean.getRows().size() > 0) {
                         infoList.clear();
@@ -102,6 +103,7 @@ public class PendingDisposalFragment extends BaseFragment {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("获取数据失败");
+                if (listView == null || imgNoData == null) return;
                 imgNoData.setImageResource(R.mipmap.loader_error_retry);
                 imgNoData.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
@@ -122,18 +124,22 @@ public class PendingDisposalFragment extends BaseFragment {
                 GetTask<ReportedBean> getTask = new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
                     @Override
                     public void succ(ReportedBean bean) {
+                        List<ReportedBean.RowsBean> rows = null;
                         if (bean.getCount() > 0) {
                             if (bean.getRows().size() > 0) {
-                                infoList.clear();
-                                infoList.addAll(bean.getRows());
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                rows = bean.getRows();
+                                if (listView != null) {
+                                    listView.setLoadingMoreEnabled(true);
+                                }
                             }
                         }
+                        handler.sendMessageDelayed(handler.obtainMessage(2, rows), 2000);
                     }
 
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        handler.sendEmptyMessage(2);
                     }
                 });
                 getTask.execute();
@@ -156,12 +162,16 @@ public class PendingDisposalFragment extends BaseFragment {
                             } else {
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
 
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        handler.sendEmptyMessage(4);
                     }
                 });
                 getTask.execute();
@@ -190,13 +200,13 @@ public class PendingDisposalFragment extends BaseFragment {
         GetTask<ReportedBean> getTask = new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void succ(ReportedBean bean) {
+                if (listView == null || imgNoData == null) return;
                 if (bean.getCount() > 0) {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (bean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(bean.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
@@ -225,8 +235,16 @@ public class PendingDisposalFragment extends BaseFragment {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     if (listView != null) {
                         ((XRecyclerView) listView).refreshComplete();
+                        if (adapter == null) {
+                            adapter = new CompletedSSPAdapter(infoList, getActivity(), false, "随手拍");
+                            listView.setAdapter(adapter);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                     break;
