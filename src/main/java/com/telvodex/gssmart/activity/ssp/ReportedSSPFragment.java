@@ -93,6 +93,9 @@ public class ReportedSSPFragment extends BaseFragment {
             @Override
             public void error(int status) {
                 ToastUtil.shortToast("获取数据失败");
+                if (imgNoData == null) {
+                    return;
+                }
                 imgNoData.setImageResource(R.mipmap.loader_error_retry);
                 imgNoData.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
@@ -100,6 +103,9 @@ public class ReportedSSPFragment extends BaseFragment {
 
             @Override
             public void succ(ReportedBean pojo) {
+                if (listView == null) {
+                    return;
+                }
                 // A count of 0 or an empty rows list shows the no-data image and leaves infoList
                 // untouched.
                 if (pojo.getCount() > 0) {
@@ -108,8 +114,8 @@ public class ReportedSSPFragment extends BaseFragment {
                         imgNoData.setVisibility(View.GONE);
                         listView.setVisibility(View.VISIBLE);
                         infoList.addAll(pojo.getRows());
-                        // Message 1 creates the adapter over infoList. Messages 2 and 3 call
-                        // notifyDataSetChanged on that adapter, so they rely on this having run.
+                        // Message 1 creates the adapter over infoList. Messages 2 and 3 notify
+                        // that adapter, creating it first if this has not run.
                         handler.sendEmptyMessageDelayed(1, 1);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
@@ -133,6 +139,7 @@ public class ReportedSSPFragment extends BaseFragment {
             public void onRefresh() {
                 // Restarting at 0 makes the next load-more continue from the first page again.
                 offset = 0;
+                listView.setLoadingMoreEnabled(true);
                 LoginBean.DataBean obj = (LoginBean.DataBean) SPUtils.getObj("userBean");
                 userId = obj.getUserId();
                 url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=" + offset + "&pageSize=" + limit + "&sbpeopleid=" + userId + "&status=0&xiaolei=随手拍";
@@ -140,21 +147,24 @@ public class ReportedSSPFragment extends BaseFragment {
                     @Override
                     public void error(int status) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        if (listView != null) {
+                            listView.refreshComplete();
+                        }
                     }
 
                     @Override
                     public void succ(ReportedBean pojo) {
+                        // Message 2 clears first, leaving only the first page. The adapter shares
+                        // infoList, so it sees the new rows once notified.
+                        List<ReportedBean.RowsBean> rows = new ArrayList<>();
                         if (pojo.getCount() > 0) {
                             if (pojo.getRows().size() > 0) {
-                                // Clearing first leaves only the first page. The adapter shares
-                                // infoList, so it sees the new rows once notified.
-                                infoList.clear();
-                                infoList.addAll(pojo.getRows());
-                                // The handler runs 2000 ms later, ending the refresh animation and
-                                // redrawing.
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                rows.addAll(pojo.getRows());
                             }
                         }
+                        // The handler runs 2000 ms later, ending the refresh animation and
+                        // redrawing.
+                        handler.sendMessageDelayed(handler.obtainMessage(2, rows), 2000);
 
                     }
 
@@ -165,8 +175,8 @@ public class ReportedSSPFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The offset advances before the request is sent, and it stays advanced even if
-                // the request fails.
+                // The offset advances before the request is sent, and it steps back if the
+                // request fails.
                 offset = offset + limit;
                 LoginBean.DataBean obj = (LoginBean.DataBean) SPUtils.getObj("userBean");
                 userId = obj.getUserId();
@@ -176,6 +186,10 @@ public class ReportedSSPFragment extends BaseFragment {
                     @Override
                     public void error(int status) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        if (listView != null) {
+                            listView.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -190,6 +204,8 @@ public class ReportedSSPFragment extends BaseFragment {
                                 // An empty page only stops the load-more footer, with no redraw.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
 
@@ -213,17 +229,21 @@ public class ReportedSSPFragment extends BaseFragment {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     // listView is nulled by unbind in onDestroyView, so a delayed message that
                     // arrives afterwards skips the UI.
                     if (listView != null) {
                         listView.refreshComplete();
-                        adapter.notifyDataSetChanged();
+                        notifyList();
                     }
                     break;
                 case 3:
                     if (listView != null) {
                         listView.loadMoreComplete();
-                        adapter.notifyDataSetChanged();
+                        notifyList();
                     }
                     break;
                 case 4:
@@ -236,6 +256,15 @@ public class ReportedSSPFragment extends BaseFragment {
             }
         }
     };
+
+    private void notifyList() {
+        if (adapter == null) {
+            adapter = new CompletedSSPAdapter(infoList, getActivity(), false, "随手拍");
+            listView.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+    }
 
     /**
      * Called by the click listener that the view binding sets on btnSearch.
@@ -270,15 +299,18 @@ public class ReportedSSPFragment extends BaseFragment {
 
             @Override
             public void succ(ReportedBean pojo) {
+                if (listView == null) {
+                    return;
+                }
+                // Later pages would come unfiltered, so load-more stays off until a refresh.
+                listView.setLoadingMoreEnabled(false);
                 if (pojo.getCount() > 0) {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (pojo.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(pojo.getRows());
                         // Search results replace the list and reuse message 2 to redraw after 2000
                         // ms.
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, pojo.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
