@@ -84,6 +84,14 @@ public class SSPDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         title.setText("问题详情");
         titleImgLeft.setImageResource(R.mipmap.img_back);
@@ -216,7 +224,8 @@ public class SSPDetailActivity extends BaseActivity {
         // The address is shown when either part has content. The two parts are joined with no
         // separator.
         if ((Util.isContent(data.getDizhi()) && data.getDizhi().length() != 0) || Util.isContent(data.getXxdizhi())) {
-            txt_dizhi.setText(data.getDizhi() + data.getXxdizhi());
+            txt_dizhi.setText((data.getDizhi() == null ? "" : data.getDizhi())
+                    + (data.getXxdizhi() == null ? "" : data.getXxdizhi()));
         } else {
             txt_dizhi.setText("暂无");
         }
