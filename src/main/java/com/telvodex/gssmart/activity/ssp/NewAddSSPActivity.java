@@ -398,7 +398,7 @@ public class NewAddSSPActivity extends BaseActivity {
                     if ("chuli".equals(tztype)){
                         Log.d("删除-----77---", "succ: ");
 
-                        SSPHandleActivity.instance.finish();
+                        if (SSPHandleActivity.instance != null) SSPHandleActivity.instance.finish();
                     }else if ("paifa".equals(tztype)){
                         Log.d("删除----22----", "succ: ");
 

@@ -64,6 +64,14 @@ public class SSPHandleActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         titleImgLeft.setImageResource(R.mipmap.img_back);
         titleImgLeft.setVisibility(View.VISIBLE);
@@ -102,7 +110,7 @@ public class SSPHandleActivity extends BaseActivity {
                             }
                         }
                         if(len > 0){
-                            AlertDialog dialog = new AlertDialog.Builder(instance).setIcon(R.mipmap.img_ssp_cl)
+                            AlertDialog dialog = new AlertDialog.Builder(SSPHandleActivity.this).setIcon(R.mipmap.img_ssp_cl)
                                     .setTitle("随手拍整改提醒")
                                     .setMessage("您有"+len+"条随手拍问题待处理。")
                                     .setPositiveButton("确定",null)
