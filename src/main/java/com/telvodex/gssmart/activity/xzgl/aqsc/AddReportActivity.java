@@ -264,6 +264,7 @@ public class AddReportActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                ToastUtil.shortToast("图片压缩失败请重新上传");
                             }
                         }).launch();    //启动压缩
             }
