@@ -1,6 +1,7 @@
 package com.telvodex.gssmart.activity.xzgl.aqsc;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -147,6 +148,7 @@ public class CommercialSafetyActivity extends BaseActivity {
                     @Override
                     public void error(int httpcode) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.refreshComplete();
                     }
 
                     @Override
@@ -156,12 +158,15 @@ public class CommercialSafetyActivity extends BaseActivity {
 
                                 // The list is cleared only after a non-empty response, so an error
                                 // or an empty refresh keeps the rows already shown.
-                                infoList.clear();
-                                infoList.addAll(mBean.getRows());
+                                listView.setLoadingMoreEnabled(true);
                                 // The 2 s delay keeps the refresh header visible before case 2
                                 // calls refreshComplete.
-                                handler.sendEmptyMessageDelayed(2, 2000);//延迟刷新列表
+                                handler.sendMessageDelayed(handler.obtainMessage(2, mBean.getRows()), 2000);//延迟刷新列表
+                            } else {
+                                listView.refreshComplete();
                             }
+                        } else {
+                            listView.refreshComplete();
                         }
 
                     }
@@ -179,6 +184,8 @@ public class CommercialSafetyActivity extends BaseActivity {
                     @Override
                     public void error(int httpcode) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset -= limit;
+                        listView.loadMoreComplete();
                     }
 
                     @Override
@@ -193,6 +200,8 @@ public class CommercialSafetyActivity extends BaseActivity {
                                 // footer, through case 4.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
@@ -217,6 +226,10 @@ public class CommercialSafetyActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<CommercialSafetyBean.RowsBean>) msg.obj);
+                    }
                     // Skips the update when listView is null, as it is after the binding's unbind.
                     if (listView != null) {
                         listView.refreshComplete();//下拉刷新数据后
@@ -268,7 +281,7 @@ public class CommercialSafetyActivity extends BaseActivity {
     private void getSearch(String keyword) {
         // Search ignores paging: it always asks for page 0 with size 100 and leaves offset
         // unchanged.
-        String url = "http://203.0.113.1:18011/GuSuCun/TCAqscSmaq/findall?currPage=" + 0 + "&pageSize=" + 100 + "&key=" + keyword;
+        String url = "http://203.0.113.1:18011/GuSuCun/TCAqscSmaq/findall?currPage=" + 0 + "&pageSize=" + 100 + "&key=" + Uri.encode(keyword);
         new GetTask<>(mActivity, CommercialSafetyBean.class, url, true, new ResultListener<CommercialSafetyBean>() {
             @Override
             public void error(int httpcode) {
@@ -282,10 +295,9 @@ public class CommercialSafetyActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (mBean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(mBean.getRows());
+                        listView.setLoadingMoreEnabled(false);
                         // Reuses case 2, which also calls refreshComplete on the list.
-                        handler.sendEmptyMessageDelayed(2, 2000);//延迟刷新列表
+                        handler.sendMessageDelayed(handler.obtainMessage(2, mBean.getRows()), 2000);//延迟刷新列表
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
