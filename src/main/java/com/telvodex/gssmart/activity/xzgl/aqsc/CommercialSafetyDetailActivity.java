@@ -345,7 +345,7 @@ public class CommercialSafetyDetailActivity extends BaseActivity {
         // Driving route to the row, with latitude before longitude; "（终点）" is added to the shown
         // name, and src carries this app's package name.
         intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
-                + rowsBean.getLat() + "," + rowsBean.getLon() + "|name:" + rowsBean.getName() + "（终点）&mode=driving&" + "src=" + getPackageName()));
+                + rowsBean.getLat() + "," + rowsBean.getLon() + "|name:" + Uri.encode(rowsBean.getName() + "（终点）") + "&mode=driving&" + "src=" + getPackageName()));
         startActivity(intent);//启动调用
     }
 
