@@ -1,5 +1,6 @@
 package com.telvodex.gssmart.activity.xzgl.aqsc;
 
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -63,8 +64,10 @@ public class CompletedFragment extends BaseFragment {
     private int offset=0;
     private int limit=5;
     private String userName;
+    private Drawable noDataImage;
 
     public void initView() {
+        noDataImage = imgNoData.getDrawable();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listView.setLayoutManager(layoutManager);
@@ -92,6 +95,8 @@ public class CompletedFragment extends BaseFragment {
         new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void succ(ReportedBean info) {
+                if (listView == null)
+                    return;
 
                 // A count of 0 or an empty rows list both show the placeholder image instead of
                 // the list.
@@ -114,7 +119,9 @@ public class CompletedFragment extends BaseFragment {
             @Override
             public void error(int error) {
                 ToastUtil.shortToast("获取数据失败");
-                // The placeholder switches to the retry image here. Nothing in this class sets it
+                if (listView == null)
+                    return;
+                // The placeholder switches to the retry image here. A search result sets it
                 // back.
                 imgNoData.setImageResource(R.mipmap.loader_error_retry);
                 imgNoData.setVisibility(View.VISIBLE);
@@ -135,12 +142,21 @@ public class CompletedFragment extends BaseFragment {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     // onDestroyView() unbinds and nulls listView. A delayed message arriving after
                     // that skips the UI work.
                     if (listView!=null){
                         listView.refreshComplete();
-                        // Assumes case 1 has already created the adapter.
-                        adapter.notifyDataSetChanged();
+                        // Creates the adapter if case 1 never ran.
+                        if (adapter == null) {
+                            adapter = new ReportedAdapter(infoList, getActivity(), false,"安全生产");
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case 3:
@@ -173,18 +189,23 @@ public class CompletedFragment extends BaseFragment {
                     public void succ(ReportedBean info) {
                         if (info.getCount() > 0) {
                             if (info.getRows().size() > 0) {
-                                infoList.clear();
-                                infoList.addAll(info.getRows());
+                                if (listView != null)
+                                    listView.setLoadingMoreEnabled(true);
                                 // The header spinner stays visible for 2000 ms before
                                 // refreshComplete and the redraw.
-                                handler.sendEmptyMessageDelayed(2,2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2,info.getRows()),2000);
+                                return;
                             }
                         }
+                        if (listView != null)
+                            listView.refreshComplete();
                     }
 
                     @Override
                     public void error(int error) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        if (listView != null)
+                            listView.refreshComplete();
                     }
                 }).execute();
 
@@ -210,12 +231,16 @@ public class CompletedFragment extends BaseFragment {
                                 // left unchanged.
                                 handler.sendEmptyMessageDelayed(4,2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4,2000);
                         }
                     }
 
                     @Override
                     public void error(int error) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset=offset-limit;
+                        handler.sendEmptyMessage(4);
                     }
                 }).execute();
             }
@@ -243,15 +268,17 @@ public class CompletedFragment extends BaseFragment {
         new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void succ(ReportedBean info) {
+                if (listView == null)
+                    return;
+                imgNoData.setImageDrawable(noDataImage);
                 if (info.getCount() > 0) {
                     // Shows the list again in case an earlier empty result had hidden it.
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (info.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(info.getRows());
+                        listView.setLoadingMoreEnabled(false);
                         // Reuses message 2, so refreshComplete runs on the list as well.
-                        handler.sendEmptyMessageDelayed(2,2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2,info.getRows()),2000);
                     }else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
