@@ -262,6 +262,7 @@ public class DealProblemsActivity extends BaseActivity {
         if (dataSourceList.size() > 0) {
             builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
+            imgPosition = 0;
 
             for (int i = 0; i < dataSourceList.size(); i++) {
                 final File photoFile = new File(dataSourceList.get(i));
@@ -289,6 +290,8 @@ public class DealProblemsActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                ToastUtil.shortToast("图片压缩失败");
+                                titleTextRight.setClickable(true);
                             }
                         }).launch();
             }
@@ -320,6 +323,7 @@ public class DealProblemsActivity extends BaseActivity {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("图片上传失败");
+                titleTextRight.setClickable(true);
             }
 
             @Override
@@ -335,6 +339,9 @@ public class DealProblemsActivity extends BaseActivity {
                         }
                     }
                     upLoadBaseData(photo);
+                } else {
+                    ToastUtil.shortToast("图片上传失败");
+                    titleTextRight.setClickable(true);
                 }
 
             }
@@ -349,7 +356,7 @@ public class DealProblemsActivity extends BaseActivity {
         data.setCltime(TimeUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
         data.setClmiaoshu(content);
         data.setClpeopleid(userBean.getUserId());
-        data.setClphoto(this.photo);
+        data.setClphoto(photo);
         data.setWtid(wtId);
         RequestBody body = RequestBody.create(OkHttpCons.MEDIA_TYPE_JSON, new Gson().toJson(data));
         // On code 200 this starts the status and tip updates without waiting for them, then closes
@@ -358,6 +365,7 @@ public class DealProblemsActivity extends BaseActivity {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("上传失败请重新上传");
+                titleTextRight.setClickable(true);
             }
 
             @Override
@@ -382,6 +390,7 @@ public class DealProblemsActivity extends BaseActivity {
                     }
                 } else {
                     ToastUtil.shortToast(data.getMessage());
+                    titleTextRight.setClickable(true);
                 }
 
             }
