@@ -59,8 +59,8 @@ public class DelProblemsDetailActivity extends BaseActivity {
     ReportedBean.RowsBean rowsBean = new ReportedBean.RowsBean();
     private List<DelProblemBean.RowsBean> infoList = new ArrayList<>();
     /**
-     * Set in onCreate. Nothing in this class clears it, so it keeps pointing at the last activity
-     * created.
+     * Set in onCreate and cleared in onDestroy when it still points at the activity being
+     * destroyed.
      */
     public static DelProblemsDetailActivity instance;
     private Activity mActivity = this;
@@ -78,6 +78,14 @@ public class DelProblemsDetailActivity extends BaseActivity {
         initView();
         initData();
         initListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -208,10 +216,11 @@ public class DelProblemsDetailActivity extends BaseActivity {
             txt_sbpeople.setText("暂无");
         }
         // && binds tighter than ||, so this shows the address when dizhi is non-empty or xxdizhi
-        // has content. The two parts are joined with no separator, and a null part appears as the
-        // text "null".
+        // has content. The two parts are joined with no separator, and a part without content is
+        // left out.
         if (Util.isContent(rowsBean.getDizhi()) && rowsBean.getDizhi().length() != 0 || Util.isContent(rowsBean.getXxdizhi())) {
-            txt_dizhi.setText(rowsBean.getDizhi() + rowsBean.getXxdizhi());
+            txt_dizhi.setText((Util.isContent(rowsBean.getDizhi()) ? rowsBean.getDizhi() : "")
+                    + (Util.isContent(rowsBean.getXxdizhi()) ? rowsBean.getXxdizhi() : ""));
         } else {
             txt_dizhi.setText("暂无");
         }

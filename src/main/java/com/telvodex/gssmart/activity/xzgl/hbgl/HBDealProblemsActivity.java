@@ -360,7 +360,7 @@ public class HBDealProblemsActivity extends BaseActivity {
                         getUpTips(tipId);
                     }
                     finish();
-                    DelProblemsDetailActivity.instance.finish();
+                    if (DelProblemsDetailActivity.instance != null) DelProblemsDetailActivity.instance.finish();
                 } else {
                     ToastUtil.shortToast(result.getMessage());
                 }
