@@ -156,6 +156,7 @@ public class EnterpriseSafetyActivity extends BaseActivity {
                     @Override
                     public void error(int what) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.refreshComplete();
                     }
 
                     @Override
@@ -166,13 +167,12 @@ public class EnterpriseSafetyActivity extends BaseActivity {
                             if (size > 0) {
                                 // The list is replaced only when the server returns rows; a failed
                                 // or empty refresh keeps the old contents.
-                                infoList.clear();
-                                infoList.addAll(rows);
+                                listView.setLoadingMoreEnabled(true);
                                 // The 2000 ms delay holds the refresh header before message 2
                                 // completes it and updates the list.
-                                handler.sendEmptyMessageDelayed(2, 2000);
-                            }
-                        }
+                                handler.sendMessageDelayed(handler.obtainMessage(2, rows), 2000);
+                            } else listView.refreshComplete();
+                        } else listView.refreshComplete();
                     }
                 }).execute();
             }
@@ -187,6 +187,8 @@ public class EnterpriseSafetyActivity extends BaseActivity {
                     @Override
                     public void error(int what) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
@@ -200,7 +202,7 @@ public class EnterpriseSafetyActivity extends BaseActivity {
                                 // 4 only ends the loading state when the page came back empty.
                                 handler.sendEmptyMessageDelayed(3, 2000);
                             } else handler.sendEmptyMessageDelayed(4, 2000);
-                        }
+                        } else handler.sendEmptyMessageDelayed(4, 2000);
                     }
                 }).execute();
             }
@@ -222,6 +224,10 @@ public class EnterpriseSafetyActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<EnterpriseSafetyBean.RowsBean>) msg.obj);
+                    }
                     // Delayed messages can arrive after unbind has set the bound views to null;
                     // this check skips them then.
                     if (listView != null) {
@@ -293,9 +299,8 @@ public class EnterpriseSafetyActivity extends BaseActivity {
                     List<EnterpriseSafetyBean.RowsBean> rows = bean.getRows();
                     int size = rows.size();
                     if (size > 0) {
-                        infoList.clear();
-                        infoList.addAll(rows);
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, rows), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
