@@ -287,8 +287,8 @@ public class EnterpriseSafetyDetailActivity extends BaseActivity {
                             .draggable(true).icon(bitmap);
                     mBaiduMap.addOverlay(options);
                 }
-            } else {
-                // Without enterprise coordinates, each fix centres the map on the device and adds
+            } else if (isFirstLoc) {
+                // Without enterprise coordinates, the first fix centres the map on the device and adds
                 // a marker at the device position.
                 isFirstLoc = false;
                 LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
