@@ -139,26 +139,30 @@ public class HousingSafetyActivity extends BaseActivity {
             public void onRefresh() {
                 // A refresh always starts again at currPage=0.
                 offset = 0;
+                listView.setLoadingMoreEnabled(true);
                 url = "http://203.0.113.10:18011/GuSuCun" + "/TCAqscMfaq/findall" +"?currPage=" + offset
                         + "&pageSize=" + limit;
                 new GetTask<>(mActivity, HousingSafetyBean.class, url, true, new ResultListener<HousingSafetyBean>() {
                     @Override
                     public void error(int type) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.refreshComplete();
                     }
 
                     @Override
                     public void succ(final HousingSafetyBean builder) {
                         if (builder.getCount() > 0 ) {
                             if (builder.getRows().size() > 0) {
-                                // The list is cleared and refilled, not replaced, because the
-                                // adapter holds this same list instance.
-                                infoList.clear();
-                                infoList.addAll(builder.getRows());
+                                // Message 2 clears and refills the list, not replaces it, because
+                                // the adapter holds this same list instance.
                                 // The refresh is finished 2 seconds later, so the header keeps
-                                // spinning that long after the list contents have changed.
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                // spinning that long before the list contents change.
+                                handler.sendMessageDelayed(handler.obtainMessage(2, builder.getRows()), 2000);
+                            } else {
+                                listView.refreshComplete();
                             }
+                        } else {
+                            listView.refreshComplete();
                         }
                     }
                 }).execute();
@@ -174,6 +178,8 @@ public class HousingSafetyActivity extends BaseActivity {
                     @Override
                     public void error(int type) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset -= limit;
+                        listView.loadMoreComplete();
                     }
 
                     @Override
@@ -187,6 +193,8 @@ public class HousingSafetyActivity extends BaseActivity {
                                 // unchanged.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
@@ -211,10 +219,18 @@ public class HousingSafetyActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<HousingSafetyBean.RowsBean>) msg.obj);
+                    }
                     // The bound view fields become null after unbind, and a message delayed by 2
                     // seconds can arrive after that.
                     if (listView != null) {
                         listView.refreshComplete();
+                        if (adapter == null) {
+                            adapter = new HousingSafetyAdapter(infoList, mActivity);
+                            listView.setAdapter(adapter);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                     break;
@@ -273,9 +289,8 @@ public class HousingSafetyActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (builder.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(builder.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, builder.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
