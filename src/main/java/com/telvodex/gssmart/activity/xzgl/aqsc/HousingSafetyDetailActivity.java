@@ -394,8 +394,11 @@ public class HousingSafetyDetailActivity extends BaseActivity {
             // null, the literal text "null" and the empty string all count as "no house
             // coordinate".
             if (lat == null || lon == null || "null".equals(lat) || "null".equals(lon) || "".equals(lon) || "".equals(lat)) {
-                // This branch does not test isFirstLoc, so it re-centres on the device and adds
-                // another marker on each delivered fix.
+                // Only the first delivered fix re-centres on the device and adds the marker; later
+                // fixes update just the location dot.
+                if (!isFirstLoc) {
+                    return;
+                }
                 isFirstLoc = false;
                 // 没有房屋坐标时，以当前位置为中心
                 LatLng ll;
