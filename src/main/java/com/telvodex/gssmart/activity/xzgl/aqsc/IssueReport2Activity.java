@@ -1,6 +1,7 @@
 package com.telvodex.gssmart.activity.xzgl.aqsc;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -150,6 +151,8 @@ public class IssueReport2Activity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset=offset-limit;
+                        listView.loadMoreComplete();
                     }
 
                     @Override
@@ -161,6 +164,8 @@ public class IssueReport2Activity extends BaseActivity {
                             }else {
                                 handler.sendEmptyMessageDelayed(4,2000);
                             }
+                        }else {
+                            handler.sendEmptyMessageDelayed(4,2000);
                         }
                     }
                 }).execute();
@@ -175,17 +180,19 @@ public class IssueReport2Activity extends BaseActivity {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                listView.refreshComplete();
             }
 
             @Override
             public void succ(ReportedBean bean) {
+                List<ReportedBean.RowsBean> rows = new ArrayList<>();
                 if (bean.getCount()>0){
                     if (bean.getRows().size()>0){
-                        infoList.clear();
-                        infoList.addAll(bean.getRows());
-                        handler.sendEmptyMessageDelayed(2,2000);
+                        rows.addAll(bean.getRows());
                     }
                 }
+                listView.setLoadingMoreEnabled(true);
+                handler.sendMessageDelayed(handler.obtainMessage(2,rows),2000);
             }
         }).execute();
     }
@@ -203,8 +210,16 @@ public class IssueReport2Activity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     break;
                 case 2:
+                    if (msg.obj!=null){
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     if (listView!=null){
                         listView.refreshComplete();
+                        if (adapter==null){
+                            adapter = new MyReportedAdapter(infoList, mActivity,false,"安全生产");
+                            listView.setAdapter(adapter);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                     break;
@@ -239,7 +254,7 @@ public class IssueReport2Activity extends BaseActivity {
     }
 
     private void getSearch(String key) {
-        url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?" + "currPage="+0+"&pageSize="+100+"&sbpeopleid=" + ((LoginBean.DataBean) SPUtils.getObj("userBean")).getUserId()+"&status=0&key="+key+"&xiaolei=安全生产";
+        url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?" + "currPage="+0+"&pageSize="+100+"&sbpeopleid=" + ((LoginBean.DataBean) SPUtils.getObj("userBean")).getUserId()+"&status=0&key="+Uri.encode(key)+"&xiaolei=安全生产";
         new GetTask<ReportedBean>(mActivity, ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void error(int code) {
@@ -252,9 +267,8 @@ public class IssueReport2Activity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (bean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(bean.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
