@@ -1,5 +1,6 @@
 package com.telvodex.gssmart.activity.xzgl.aqsc;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -87,6 +88,9 @@ public class PendingDisposalFragment extends BaseFragment {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("获取数据失败");
+                if (listView == null) {
+                    return;
+                }
                 imgNoData.setImageResource(R.mipmap.loader_error_retry);
                 imgNoData.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
@@ -94,6 +98,9 @@ public class PendingDisposalFragment extends BaseFragment {
 
             @Override
             public void succ(ReportedBean bean) {
+                if (listView == null) {
+                    return;
+                }
                 // The list is shown only when both the count and the returned rows are non-zero.
                 // Otherwise the empty image replaces it.
                 if (bean.getCount() > 0) {
@@ -126,16 +133,21 @@ public class PendingDisposalFragment extends BaseFragment {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        if (listView != null) {
+                            listView.refreshComplete();
+                        }
                     }
 
                     @Override
                     public void succ(ReportedBean bean) {
                         if (bean.getCount() > 0) {
                             if (bean.getRows().size() > 0) {
-                                infoList.clear();
-                                infoList.addAll(bean.getRows());
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
+                            } else if (listView != null) {
+                                listView.refreshComplete();
                             }
+                        } else if (listView != null) {
+                            listView.refreshComplete();
                         }
                     }
                 }).execute();
@@ -152,6 +164,10 @@ public class PendingDisposalFragment extends BaseFragment {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        if (listView != null) {
+                            listView.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -165,6 +181,9 @@ public class PendingDisposalFragment extends BaseFragment {
                                 // the load-more footer.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            offset = offset - limit;
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
@@ -187,7 +206,8 @@ public class PendingDisposalFragment extends BaseFragment {
         LoginBean.DataBean userBean = (LoginBean.DataBean) SPUtils.getObj("userBean");
         // Search asks for a single page of up to 100 rows and stores its url. Later refreshes
         // therefore repeat the search query.
-        url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=0&pageSize=100&bpfpeopleid=" + userBean.getUserId() + "&status=2&key=" + key + "";
+        url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=0&pageSize=100&bpfpeopleid=" + userBean.getUserId() + "&status=2&key=" + Uri.encode(key) + "";
+        listView.setLoadingMoreEnabled(false);
         new GetTask<>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void error(int code) {
@@ -196,14 +216,15 @@ public class PendingDisposalFragment extends BaseFragment {
 
             @Override
             public void succ(ReportedBean bean) {
+                if (listView == null) {
+                    return;
+                }
                 if (bean.getCount() > 0) {
                     // The list is shown first, then hidden again if the rows come back empty.
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (bean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(bean.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
@@ -227,14 +248,24 @@ public class PendingDisposalFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1: //首次刷新数据
-                    adapter = new ReportedAdapter(infoList, getActivity(), false, "安全生产");
-                    listView.setAdapter(adapter);
+                    if (listView != null) {
+                        adapter = new ReportedAdapter(infoList, getActivity(), false, "安全生产");
+                        listView.setAdapter(adapter);
+                    }
                     break;
                 case 2: //下拉刷新
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     // Delayed messages can arrive after onDestroyView, when the unbinder has
                     // already set listView to null.
                     if (listView != null) {
                         listView.refreshComplete();
+                        if (adapter == null) {
+                            adapter = new ReportedAdapter(infoList, getActivity(), false, "安全生产");
+                            listView.setAdapter(adapter);
+                        }
                         adapter.notifyDataSetChanged();
                     }
 
