@@ -210,7 +210,7 @@ public class ReportedDetailActivity extends BaseActivity{
         if (Util.isContent(rowsBean.getDizhi())&&rowsBean.getDizhi().length()!=0){
             // The detail address is appended with no separator, and only when the main address is
             // present.
-            txt_dizhi.setText(rowsBean.getDizhi()+rowsBean.getXxdizhi());
+            txt_dizhi.setText(rowsBean.getDizhi()+(rowsBean.getXxdizhi()!=null?rowsBean.getXxdizhi():""));
         }else {
             txt_dizhi.setText("暂无");
         }
