@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** 问题上报: the user's reports (IssueReport2Activity), the three-tab IssueReportActivity and the report detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,8 +95,9 @@ public class IssueReportTest {
         }
         report(tag, 8, "4");
         Session.login();
-        IssueReportActivity screen = Robolectric.buildActivity(IssueReportActivity.class,
-                new Intent().setClassName("com.telvodex.gssmart", IssueReportActivity.class.getName())).setup().get();
+        ActivityController<IssueReportActivity> shown = Robolectric.buildActivity(IssueReportActivity.class,
+                new Intent().setClassName("com.telvodex.gssmart", IssueReportActivity.class.getName())).setup();
+        IssueReportActivity screen = shown.get();
         TabLayout tabs = screen.findViewById(R.id.tTabLayout);
         assertEquals("已上报", tabs.getTabAt(0).getText());
         assertEquals("待处理", tabs.getTabAt(1).getText());
@@ -107,6 +109,9 @@ public class IssueReportTest {
         Ui.scrollToEnd(reported);
         until(() -> rows(reported, tag).size() == 6);
         assertTrue(rows(reported, tag).get(5).contains(tag + "-1|"));
+        // Coming back to the screen loads the first page again, once.
+        shown.pause().resume();
+        until(() -> rows(reported, tag).size() == 5 && rows(reported, tag).get(0).contains(tag + "-6|"));
 
         RecyclerView pending = tab(pager, 1).findViewById(R.id.elistView);
         until(() -> rows(pending, tag).size() == 5);

@@ -70,10 +70,18 @@ public class ReportedFragment extends BaseFragment {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     // The view check covers messages delayed up to 2000 ms that arrive after
                     // onDestroyView has unbound listView.
                     if (listView != null) {
                         listView.refreshComplete();
+                        if (adapter == null) {
+                            adapter = new ReportedAdapter(infoList, getActivity(), false, "安全生产");
+                            listView.setAdapter(adapter);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                     break;
@@ -119,12 +127,17 @@ public class ReportedFragment extends BaseFragment {
         // Assumes a LoginBean.DataBean is stored under "userBean"; the cast and getUserId() run on
         // it directly.
         LoginBean.DataBean user= (LoginBean.DataBean) SPUtils.getObj("userBean");
+        offset = 0;
+        listView.setLoadingMoreEnabled(true);
         // Kept in the field because refresh reuses this url.
         url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage="+offset+"&pageSize="+limit+"&sbpeopleid="+user.getUserId()+"&status=0";
         new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void error(int m) {
                 ToastUtil.shortToast("获取数据失败");
+                if (listView == null) {
+                    return;
+                }
                 imgNoData.setImageResource(R.mipmap.loader_error_retry);
                 imgNoData.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
@@ -132,11 +145,17 @@ public class ReportedFragment extends BaseFragment {
 
             @Override
             public void succ(ReportedBean bean) {
+                if (listView == null) {
+                    return;
+                }
                 // A zero count and a positive count with no rows both show the no-data image
                 // instead of the list.
                 if (bean.getCount() > 0) {
                     if (bean.getRows().size() > 0) {
+                        infoList.clear();
                         infoList.addAll(bean.getRows());
+                        imgNoData.setVisibility(View.GONE);
+                        listView.setVisibility(View.VISIBLE);
                         // Message 1 is sent only when rows arrived, so the adapter is built once
                         // data exists.
                         handler.sendEmptyMessageDelayed(1, 1);
@@ -162,6 +181,7 @@ public class ReportedFragment extends BaseFragment {
                     @Override
                     public void error(int m) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        handler.sendEmptyMessage(2);
                     }
 
                     @Override
@@ -170,12 +190,14 @@ public class ReportedFragment extends BaseFragment {
                             if (bean.getRows().size() > 0) {
                                 // The list is cleared only after a non-empty answer, so a failed
                                 // or empty refresh leaves the old rows on screen.
-                                infoList.clear();
-                                infoList.addAll(bean.getRows());
                                 // The 2000 ms delay keeps the refresh header visible before it
                                 // closes.
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
+                            } else {
+                                handler.sendEmptyMessage(2);
                             }
+                        } else {
+                            handler.sendEmptyMessage(2);
                         }
                     }
                 }).execute();
@@ -190,6 +212,8 @@ public class ReportedFragment extends BaseFragment {
                     @Override
                     public void error(int m) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
@@ -202,6 +226,8 @@ public class ReportedFragment extends BaseFragment {
                                 // Empty page: stop the footer spinner without redrawing the list.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessage(4);
                         }
                     }
                 }).execute();
@@ -224,7 +250,7 @@ public class ReportedFragment extends BaseFragment {
     private void getSearch(String type) {
         LoginBean.DataBean user= (LoginBean.DataBean) SPUtils.getObj("userBean");
         // Search asks for page 0 with pageSize 100, so at most 100 matches return. It also
-        // replaces url, so later refreshes and load-mores use the search query.
+        // replaces url, so later refreshes use the search query.
         url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=0&pageSize=100&sbpeopleid="+user.getUserId()+"&status=0&key="+Uri.encode(type);
         new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
@@ -234,15 +260,17 @@ public class ReportedFragment extends BaseFragment {
 
             @Override
             public void succ(ReportedBean bean) {
+                if (listView == null) {
+                    return;
+                }
                 if (bean.getCount() > 0) {
                     // The list is shown first and hidden again below if count is positive but rows
                     // are empty.
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (bean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(bean.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
