@@ -147,6 +147,8 @@ public class SafetyTreatmentActivity extends BaseActivity {
                     @Override
                     public void error(int errorNumber) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset -= limit;
+                        handler.sendEmptyMessage(4);
                     }
 
                     @Override
@@ -162,6 +164,8 @@ public class SafetyTreatmentActivity extends BaseActivity {
                                 // message 4.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
@@ -183,6 +187,10 @@ public class SafetyTreatmentActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     // listView is null once the bindings are cleared, and a delayed message can
                     // still arrive after that.
                     if (listView != null) {
@@ -235,6 +243,7 @@ public class SafetyTreatmentActivity extends BaseActivity {
             @Override
             public void error(int errorNumber) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                listView.refreshComplete();
             }
 
             @Override
@@ -244,9 +253,8 @@ public class SafetyTreatmentActivity extends BaseActivity {
                 if (reportedBean.getCount() > 0 && reportedBean.getRows().size() > 0) {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
-                    infoList.clear();
-                    infoList.addAll(reportedBean.getRows());
-                    handler.sendEmptyMessageDelayed(2, 2000);
+                    listView.setLoadingMoreEnabled(true);
+                    handler.sendMessageDelayed(handler.obtainMessage(2, reportedBean.getRows()), 2000);
                 } else {
                     infoList.clear();
                     imgNoData.setVisibility(View.VISIBLE);
@@ -282,11 +290,10 @@ public class SafetyTreatmentActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (reportedBean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(reportedBean.getRows());
+                        listView.setLoadingMoreEnabled(false);
                         // This reuses refresh message 2, which creates the adapter if none exists
                         // yet.
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, reportedBean.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
