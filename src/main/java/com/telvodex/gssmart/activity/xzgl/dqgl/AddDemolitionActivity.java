@@ -276,6 +276,7 @@ public class AddDemolitionActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.shortToast("图片压缩失败");
 
                     }
                 }).launch();
