@@ -139,6 +139,10 @@ public class DemolitionActivity extends BaseActivity {
                 case 2:
                     // The null checks cover delayed messages that arrive after unbind has cleared
                     // the view fields.
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<DemolitionBean.RowsBean>) msg.obj);
+                    }
                     if (listView != null) {
                         listView.refreshComplete();
                         // the first load may have found no rows, leaving no adapter yet
@@ -179,6 +183,7 @@ public class DemolitionActivity extends BaseActivity {
                 // Refresh restarts from the first page and replaces the list only when rows come
                 // back.
                 offset = 0;
+                listView.setLoadingMoreEnabled(true);
 
                 url = "http://203.0.113.10:18011/GuSuCun/TCDqCq/findall?currPage=" + offset
                         + "&pageSize=" + limit;
@@ -186,18 +191,21 @@ public class DemolitionActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.refreshComplete();
                     }
 
                     @Override
                     public void succ(DemolitionBean bean) {
                         if (bean.getCount() > 0) {
                             if (bean.getRows().size() > 0) {
-                                infoList.clear();
-                                infoList.addAll(bean.getRows());
                                 // The 2 second delay keeps the refresh indicator visible before
                                 // the list updates.
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
+                            } else {
+                                listView.refreshComplete();
                             }
+                        } else {
+                            listView.refreshComplete();
                         }
                     }
                 }).execute();
@@ -215,12 +223,13 @@ public class DemolitionActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        listView.loadMoreComplete();
                     }
 
                     @Override
                     public void succ(DemolitionBean bean) {
-                        // A zero count sends no message, so only a non-zero count with empty rows
-                        // ends loading through message 4.
+                        // A zero count or empty rows ends loading through message 4.
                         if (bean.getCount() > 0) {
                             if (bean.getRows().size() > 0) {
                                 infoList.addAll(bean.getRows());
@@ -229,6 +238,8 @@ public class DemolitionActivity extends BaseActivity {
                             } else {
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
@@ -268,9 +279,8 @@ public class DemolitionActivity extends BaseActivity {
                     if (bean.getRows().size() > 0) {
                         // Matches replace the whole list; the view update goes through message 2
                         // like a refresh.
-                        infoList.clear();
-                        infoList.addAll(bean.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                     } else {
                         // Empty results hide the list and show the empty image; visibility was
                         // switched back above only for a non-zero count.
