@@ -210,8 +210,8 @@ public class HBDealProblemsActivity extends BaseActivity {
                         //上传问题处理数据
                         upLoadBaseData("");
                     }
-                    // Disables the submit button so the same handling is not posted twice. Nothing
-                    // on this screen enables it again.
+                    // Disables the submit button so the same handling is not posted twice. A failed
+                    // upload enables it again.
                     titleTextRight.setClickable(false);
                 } else {
                     ToastUtil.shortToast("请输入处理内容");
@@ -246,6 +246,7 @@ public class HBDealProblemsActivity extends BaseActivity {
             // "multipartFile" part.
             builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
+            imgPosition = 0;
             for (int i = 0; i < dataSourceList.size(); i++) {
                 File file = new File(dataSourceList.get(i));
                 // Compression runs asynchronously, so parts are added in the order compressions
@@ -272,6 +273,8 @@ public class HBDealProblemsActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                ToastUtil.shortToast("图片压缩失败");
+                                titleTextRight.setClickable(true);
                             }
                         }).launch();
             }
@@ -315,12 +318,16 @@ public class HBDealProblemsActivity extends BaseActivity {
                         }
                     }
                     upLoadBaseData(photo);
+                } else {
+                    ToastUtil.shortToast("图片上传失败");
+                    titleTextRight.setClickable(true);
                 }
             }
 
             @Override
             public void error(int errorCode) {
                 ToastUtil.shortToast("图片上传失败");
+                titleTextRight.setClickable(true);
             }
         }).execute();
     }
@@ -335,7 +342,7 @@ public class HBDealProblemsActivity extends BaseActivity {
         dealProblemData.setCltime(TimeUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
         dealProblemData.setClmiaoshu(content);
         dealProblemData.setClpeopleid(obj.getUserId());
-        dealProblemData.setClphoto(photo);
+        dealProblemData.setClphoto(photos);
         dealProblemData.setWtid(wtId);
 
         Gson gson = new Gson();
@@ -346,6 +353,7 @@ public class HBDealProblemsActivity extends BaseActivity {
             @Override
             public void error(int errorCode) {
                 ToastUtil.shortToast("上传失败请重新上传");
+                titleTextRight.setClickable(true);
             }
 
             @Override
@@ -363,6 +371,7 @@ public class HBDealProblemsActivity extends BaseActivity {
                     if (DelProblemsDetailActivity.instance != null) DelProblemsDetailActivity.instance.finish();
                 } else {
                     ToastUtil.shortToast(result.getMessage());
+                    titleTextRight.setClickable(true);
                 }
             }
         }).execute();
