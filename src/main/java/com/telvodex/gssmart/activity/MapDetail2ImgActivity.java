@@ -195,7 +195,7 @@ public class MapDetail2ImgActivity extends BaseActivity {
         }
         Intent intent = new Intent();
         intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"+rowsBean.getLat()+","+rowsBean.getLon()
-                +"|name:"+rowsBean.getName()+"（终点）&mode=driving&src="+getPackageName()));
+                +"|name:"+Uri.encode(rowsBean.getName())+"（终点）&mode=driving&src="+getPackageName()));
         startActivity(intent);      //启动调用
     }
 }
