@@ -141,7 +141,7 @@ public class LOTDetailActivity extends BaseActivity {
         Intent intent = new Intent();
 
         intent.setData(Uri
-                .parse("baidumap://map/direction?destination="+"latlng:"+rowsBean.getLat()+","+rowsBean.getLon()+"|name:"+rowsBean.getName()+"（终点）"
+                .parse("baidumap://map/direction?destination="+"latlng:"+rowsBean.getLat()+","+rowsBean.getLon()+"|name:"+Uri.encode(rowsBean.getName())+"（终点）"
                         +"&mode=driving&src="+getPackageName()));
         startActivity(intent);
     }
