@@ -254,7 +254,7 @@ public class VeteranDetailActivity extends BaseActivity {
             intent.setData(Uri
                     .parse("baidumap://map/direction?" +
                             "destination=latlng:"+rowsBean.getLat()+","+rowsBean.getLon()+
-                            "|name:"+rowsBean.getName()+"--"+rowsBean.getLiveaddress()+"（终点）" +
+                            "|name:"+Uri.encode(rowsBean.getName())+"--"+Uri.encode(rowsBean.getLiveaddress())+"（终点）" +
                             "&mode=driving" + "&src="+this.getPackageName()));
             startActivity(intent);
         }
