@@ -147,7 +147,7 @@ public class PartyOrganizationDetailActivity extends BaseActivity {
         intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
                 + rowsBean.getLat() + ","
                 + rowsBean.getLon() + "|name:"
-                + rowsBean.getZbname() + "（终点）&mode=driving&src="+getPackageName()));
+                + Uri.encode(rowsBean.getZbname()) + "（终点）&mode=driving&src="+getPackageName()));
         startActivity(intent);
     }
 }
