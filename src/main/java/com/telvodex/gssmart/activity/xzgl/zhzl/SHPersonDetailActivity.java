@@ -229,7 +229,7 @@ public class SHPersonDetailActivity extends BaseActivity {
 			Intent intent = new Intent();
 			// Asks for driving directions with the destination written as latitude,longitude, in
 			// that order, labelled with the person's name. src carries this app's package name.
-			intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + rowsBean.getLat() + "," + rowsBean.getLon() + "|name:" + rowsBean.getName() + "（终点）&mode=driving&src=" + getPackageName()));
+			intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + rowsBean.getLat() + "," + rowsBean.getLon() + "|name:" + Uri.encode(rowsBean.getName()) + "（终点）&mode=driving&src=" + getPackageName()));
 			startActivity(intent);
 		} else {
 			ToastUtil.shortToast("请先安装百度地图客户端");
