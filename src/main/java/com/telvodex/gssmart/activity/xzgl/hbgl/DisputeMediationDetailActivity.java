@@ -121,7 +121,7 @@ public class DisputeMediationDetailActivity extends BaseActivity {
             // mode, with this app's package name as src.
             intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" +
                     rowsBean.getLat() + "," + rowsBean.getLon() +
-                    "|name:" + rowsBean.getName() + "（终点）&mode=driving&src=" + getPackageName()));
+                    "|name:" + Uri.encode(rowsBean.getName()) + "（终点）&mode=driving&src=" + getPackageName()));
             startActivity(intent);
         } else {
             ToastUtil.shortToast("请先安装百度地图客户端");
