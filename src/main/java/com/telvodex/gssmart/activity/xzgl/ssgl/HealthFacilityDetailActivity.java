@@ -157,7 +157,7 @@ public class HealthFacilityDetailActivity extends BaseActivity {
             Intent intent = new Intent();
             // Latitude goes first. For lat "30.5" and lon "114.3" the destination reads
             // "latlng:30.5,114.3|name:<name>（终点）".
-            intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + rowsBean.getLat() + "," + rowsBean.getLon() + "|name:" + rowsBean.getName() + "（终点）" + "&mode=driving&src=" + getPackageName()));
+            intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + rowsBean.getLat() + "," + rowsBean.getLon() + "|name:" + Uri.encode(rowsBean.getName()) + "（终点）" + "&mode=driving&src=" + getPackageName()));
             startActivity(intent);
 
         } else {
