@@ -256,9 +256,9 @@ public class GraveDetailActivity extends BaseActivity {
                     mBaiduMap.addOverlay(option);
 
                 }
-            } else {
-                // Without record coordinates, isFirstLoc is not consulted. Every fix recentres on
-                // the device and adds another marker there.
+            } else if (isFirstLoc) {
+                // Without record coordinates, the first fix recentres on the device and adds a
+                // marker there.
                 isFirstLoc = false;
                 LatLng ll = new LatLng(location.getLatitude(),
                         location.getLongitude());
@@ -338,7 +338,7 @@ public class GraveDetailActivity extends BaseActivity {
         }
         Intent intent = new Intent();
         intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
-                +rowsBean.getLat()+","+rowsBean.getLon()+"|name:" + rowsBean.getAddress() + "（终点）&mode=driving&src=" + getPackageName()));
+                +rowsBean.getLat()+","+rowsBean.getLon()+"|name:" + Uri.encode(rowsBean.getAddress()) + "（终点）&mode=driving&src=" + getPackageName()));
         startActivity(intent);
     }
 
