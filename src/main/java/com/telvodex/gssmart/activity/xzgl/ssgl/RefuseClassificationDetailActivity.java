@@ -146,6 +146,9 @@ public class RefuseClassificationDetailActivity extends BaseActivity {
                 }
                 ll = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
             } else {
+                if (!isFirstLoc) {
+                    return;
+                }
                 ll = new LatLng(location.getLatitude(), location.getLongitude());
             }
             isFirstLoc = false;
@@ -209,7 +212,7 @@ public class RefuseClassificationDetailActivity extends BaseActivity {
         }
         Intent intent = new Intent();
         intent.setData(Uri.parse("baidumap://map/direction?destination=" +
-                "latlng:" + rowsBean.getLat() + "," + rowsBean.getLon() + "|name:" + rowsBean.getType() + "（终点）&mode=driving&" +
+                "latlng:" + rowsBean.getLat() + "," + rowsBean.getLon() + "|name:" + Uri.encode(rowsBean.getType()) + "（终点）&mode=driving&" +
                 "src=" + getPackageName()));
         startActivity(intent);
     }
