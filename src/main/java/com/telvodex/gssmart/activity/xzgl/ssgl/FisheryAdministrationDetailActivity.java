@@ -261,7 +261,7 @@ public class FisheryAdministrationDetailActivity extends BaseActivity {
             Intent intent = new Intent();
             // Baidu Map expects latitude first. For lat "36.1" and lon "117.2" the destination is
             // "latlng:36.1,117.2|name:<chuanming>（终点）", and src carries this app's package name.
-            intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + rowsBean.getLat() + "," + rowsBean.getLon() + "|name:" + rowsBean.getChuanming() + "（终点）" + "&mode=driving&src=" + getPackageName()));
+            intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + rowsBean.getLat() + "," + rowsBean.getLon() + "|name:" + Uri.encode(rowsBean.getChuanming()) + "（终点）" + "&mode=driving&src=" + getPackageName()));
             startActivity(intent);
 
         } else {
@@ -296,9 +296,12 @@ public class FisheryAdministrationDetailActivity extends BaseActivity {
                     .longitude(location.getLongitude()).build();
 
             mBaiduMap.setMyLocationData(locData);
-            // With no usable facility coordinate, isFirstLoc is not checked here. Every fix
-            // recentres on the device and adds another marker there.
+            // With no usable facility coordinate, only the first fix recentres on the device and
+            // adds a marker there.
             if (lat == null || lon == null || "null".equals(lat) || "null".equals(lon) || "".equals(lon) || "".equals(lat)) {
+                if (!isFirstLoc) {
+                    return;
+                }
                 isFirstLoc = false;
                 LatLng ll = new LatLng(location.getLatitude(),
                         location.getLongitude());
