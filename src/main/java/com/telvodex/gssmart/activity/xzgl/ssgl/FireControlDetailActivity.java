@@ -235,9 +235,8 @@ public class FireControlDetailActivity extends BaseActivity {
                     //在地图上添加Marker，并显示
                     mBaiduMap.addOverlay(options);
                 }
-            } else {
-                // This branch does not check isFirstLoc, so every fix re-centers on the device and
-                // adds another marker.
+            } else if (isFirstLoc) {
+                // Only the first fix re-centers on the device and adds a marker.
                 isFirstLoc = false;
                 LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
                 MapStatus.Builder builder = new MapStatus.Builder();
@@ -322,7 +321,7 @@ public class FireControlDetailActivity extends BaseActivity {
         // The destination is given latitude first and named by huzhu, with driving mode and this
         // package name as src.
         intent.setData(Uri.parse("baidumap://map/direction?destination=" +
-                "latlng:" + rowsBean.getLat() + "," + rowsBean.getLon() + "|name:" +rowsBean.getHuzhu()+"（终点）&mode=driving&" +
+                "latlng:" + rowsBean.getLat() + "," + rowsBean.getLon() + "|name:" +Uri.encode(rowsBean.getHuzhu())+"（终点）&mode=driving&" +
                 "src=" + getPackageName()));
         startActivity(intent);
     }
