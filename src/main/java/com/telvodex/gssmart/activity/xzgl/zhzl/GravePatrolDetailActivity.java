@@ -125,6 +125,9 @@ public class GravePatrolDetailActivity extends BaseActivity {
 					"".equals(lon) ||
 
 					"".equals(lat)) {
+				if (!isFirstLoc) {
+					return;
+				}
 				isFirstLoc = false;
 
 				LatLng latLng = new LatLng(location.getLatitude(),
