@@ -229,8 +229,10 @@ public class PreDemolitionDetailActivity extends BaseActivity {
             mBaiduMap.setMyLocationData(locData);
             // 没有有效经纬度时以当前位置为中心，否则首次定位时以记录的经纬度为中心
             if (lat == null || lon == null || "null".equals(lat) || "null".equals(lon) || "".equals(lon) || "".equals(lat)) {
-                // This branch does not check isFirstLoc, so every 5-minute update re-centres the
-                // map and adds another marker at the device position.
+                // Only the first fix re-centres the map and adds a marker at the device position.
+                if (!isFirstLoc) {
+                    return;
+                }
                 isFirstLoc = false;
                 LatLng current = new LatLng(location.getLatitude(),
                         location.getLongitude());
