@@ -247,7 +247,7 @@ public class FourPestsDetailActivity extends BaseActivity {
                     mBaiduMap.addOverlay(option);
                 }
 
-            } else {
+            } else if (isFirstLoc) {
                 // No usable record coordinates, so the map is centred on the device fix instead.
                 isFirstLoc = false;
                 LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
