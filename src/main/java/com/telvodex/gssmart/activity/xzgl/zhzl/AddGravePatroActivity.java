@@ -263,6 +263,7 @@ public class AddGravePatroActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                ToastUtil.shortToast("图片压缩失败");
 
                             }
                         }).launch();
