@@ -330,6 +330,7 @@ public class AddVisitLogActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 // 压缩过程出现问题时调用
+                                ToastUtil.shortToast("图片压缩失败");
                             }
                         }).launch();    //启动压缩
             }
