@@ -294,6 +294,7 @@ public class AddDamageReportActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.shortToast("图片压缩失败");
                     }
                 }).launch();
             }
