@@ -281,6 +281,7 @@ public class AddDisputeActivity extends BaseActivity {
         if (dataSourceList.size() > 0) {
             builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
+            imgPosition = 0;
             for (int i = 0; i < dataSourceList.size(); i++) {
                 File file = new File(dataSourceList.get(i));
                 Luban.get(this)
@@ -310,6 +311,7 @@ public class AddDisputeActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 // 当压缩过程出现问题时调用
+                                ToastUtil.shortToast("图片压缩失败");
                             }
                         }).launch();    //启动压缩
             }
