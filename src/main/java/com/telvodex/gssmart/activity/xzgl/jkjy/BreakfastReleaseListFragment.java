@@ -134,17 +134,19 @@ public class BreakfastReleaseListFragment extends BaseFragment {
                         // infoList is replaced only when the reply has rows. An empty reply leaves
                         // the old rows in place.
                         if (bean.getCount() > 0 && bean.getRows().size() > 0) {
-                            infoList.clear();
-                            infoList.addAll(bean.getRows());
+                            listView.setLoadingMoreEnabled(true);
                             // Refresh completion and the adapter update run 2000 ms later through
                             // message 2.
-                            handler.sendEmptyMessageDelayed(2, 2000);
+                            handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
+                        } else {
+                            handler.sendEmptyMessage(2);
                         }
                     }
 
                     @Override
                     public void error(int i) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        handler.sendEmptyMessage(2);
                     }
                 }).execute();
             }
@@ -168,12 +170,16 @@ public class BreakfastReleaseListFragment extends BaseFragment {
                                 // infoList.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
 
                     @Override
                     public void error(int i) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset -= limit;
+                        handler.sendEmptyMessage(4);
                     }
                 }).execute();
             }
@@ -194,6 +200,10 @@ public class BreakfastReleaseListFragment extends BaseFragment {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<BreakfastReleaseBean.RowsBean>) msg.obj);
+                    }
                     // listView is nulled by unbind in onDestroyView, and a delayed message can
                     // still arrive after that.
                     if (listView != null) {
@@ -243,8 +253,8 @@ public class BreakfastReleaseListFragment extends BaseFragment {
         } catch (UnsupportedEncodingException e) {
             key = text;
         }
-        // A search fetches up to 100 rows from page 0 and leaves offset unchanged. A later
-        // load-more continues from the previous offset.
+        // A search fetches up to 100 rows from page 0 and leaves offset unchanged. Load-more
+        // stays off until a refresh.
         String url = "http://203.0.113.10:18011/GuSuCun/" + "TCLrtjZcfqzb/findall?currPage=0&pageSize="
                 + 100
                 + "&key=" + key;
@@ -257,9 +267,8 @@ public class BreakfastReleaseListFragment extends BaseFragment {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (bean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(bean.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
