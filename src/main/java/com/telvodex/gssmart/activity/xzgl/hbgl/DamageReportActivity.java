@@ -93,6 +93,10 @@ public class DamageReportActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     // Refresh messages arrive after a 2 s delay, so the view field is checked
                     // before use.
                     if (listView != null) {
@@ -244,12 +248,16 @@ public class DamageReportActivity extends BaseActivity {
                             }else {
                                 handler.sendEmptyMessageDelayed(4,2000);
                             }
+                        }else {
+                            handler.sendEmptyMessageDelayed(4,2000);
                         }
                     }
 
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset-limit;
+                        listView.loadMoreComplete();
                     }
                 }).execute();
             }
@@ -270,18 +278,22 @@ public class DamageReportActivity extends BaseActivity {
                     if (reportedBean.getRows().size() > 0){
                         imgNoData.setVisibility(View.GONE);
                         listView.setVisibility(View.VISIBLE);
-                        infoList.clear();
-                        infoList.addAll(reportedBean.getRows());
+                        listView.setLoadingMoreEnabled(true);
                         // The 2 s delay holds the refresh header before message 2 stops it and
                         // redraws.
-                        handler.sendEmptyMessageDelayed(2,2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2,reportedBean.getRows()),2000);
+                    }else {
+                        listView.refreshComplete();
                     }
+                }else {
+                    listView.refreshComplete();
                 }
             }
 
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                listView.refreshComplete();
             }
         }).execute();
     }
@@ -324,9 +336,8 @@ public class DamageReportActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (reportedBean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(reportedBean.getRows());
-                        handler.sendEmptyMessageDelayed(2,2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2,reportedBean.getRows()),2000);
 
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
