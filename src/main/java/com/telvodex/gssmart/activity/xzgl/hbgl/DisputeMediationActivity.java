@@ -1,6 +1,7 @@
 package com.telvodex.gssmart.activity.xzgl.hbgl;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -137,6 +138,7 @@ public class DisputeMediationActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.refreshComplete();
                     }
 
                     @Override
@@ -145,12 +147,15 @@ public class DisputeMediationActivity extends BaseActivity {
                         // current list stays on screen and no message is sent.
                         if (bean.getCount() > 0) {
                             if (bean.getRows().size() > 0) {
-                                infoList.clear();
-                                infoList.addAll(bean.getRows());
+                                listView.setLoadingMoreEnabled(true);
                                 // Message 2 runs refreshComplete and updates the adapter after a
                                 // 2-second delay.
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
+                            } else {
+                                listView.refreshComplete();
                             }
+                        } else {
+                            listView.refreshComplete();
                         }
 
                     }
@@ -169,6 +174,8 @@ public class DisputeMediationActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset -= limit;
+                        listView.loadMoreComplete();
                     }
 
                     @Override
@@ -183,6 +190,8 @@ public class DisputeMediationActivity extends BaseActivity {
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
 
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 });
@@ -206,6 +215,10 @@ public class DisputeMediationActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<DisputeMediationBean.RowsBean>) msg.obj);
+                    }
                     if (listView != null) {
                         listView.refreshComplete();
                         // Search can succeed before a first load has created an adapter, so one is
@@ -254,7 +267,7 @@ public class DisputeMediationActivity extends BaseActivity {
     private void getSearch(String message) {
         GetTask<DisputeMediationBean> task = new GetTask<>(mActivity, DisputeMediationBean.class,
                 "http://203.0.113.10:18011/GuSuCun/TBHbJftc/findall?currPage"
-                        + "=0&pageSize=100&key=" + message, true, new ResultListener<DisputeMediationBean>() {
+                        + "=0&pageSize=100&key=" + Uri.encode(message), true, new ResultListener<DisputeMediationBean>() {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
@@ -268,9 +281,8 @@ public class DisputeMediationActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (result.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(result.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, result.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
