@@ -1,6 +1,7 @@
 package com.telvodex.gssmart.activity.xzgl.hbgl;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -145,7 +146,7 @@ public class DisputeResolutionActivity extends BaseActivity {
              */
             @Override
             public void onLoadMore() {
-                // offset moves on before the request, and error does not move it back.
+                // offset moves on before the request, and error moves it back.
                 offset = offset + limit;
                 url = "http://203.0.113.10:18011/GuSuCun/" + "TEAqscWtsb/findall?currPage=" + offset + "&pageSize=" + limit
                         + "&bpfpeopleid=" + userId + "&status=2"
@@ -162,15 +163,19 @@ public class DisputeResolutionActivity extends BaseActivity {
                                 handler.sendEmptyMessageDelayed(3, 2000);
                             } else {
                                 // A positive count with no rows only closes the footer through
-                                // message 4. A zero count sends no message at all.
+                                // message 4, as does a zero count.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
 
                     @Override
                     public void error(int errNo) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        listView.loadMoreComplete();
                     }
                 }).execute();
             }
@@ -204,9 +209,8 @@ public class DisputeResolutionActivity extends BaseActivity {
                 if (DisputeResolutionBean.getCount() > 0 && DisputeResolutionBean.getRows().size() > 0) {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
-                    infoList.clear();
-                    infoList.addAll(DisputeResolutionBean.getRows());
-                    handler.sendEmptyMessageDelayed(2, 2000);
+                    listView.setLoadingMoreEnabled(true);
+                    handler.sendMessageDelayed(handler.obtainMessage(2, DisputeResolutionBean.getRows()), 2000);
                 } else {
                     infoList.clear();
                     imgNoData.setVisibility(View.VISIBLE);
@@ -218,6 +222,7 @@ public class DisputeResolutionActivity extends BaseActivity {
             @Override
             public void error(int errNo) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                listView.refreshComplete();
             }
         }).execute();
 
@@ -225,11 +230,11 @@ public class DisputeResolutionActivity extends BaseActivity {
 
     /**
      * Always asks for a single page of up to 100 rows from currPage=0, with title appended as key
-     * exactly as typed. An empty box still sends the request with an empty key.
+     * percent-encoded. An empty box still sends the request with an empty key.
      */
     private void getSearch(String title) {
         url = "http://203.0.113.10:18011/GuSuCun/" + "TEAqscWtsb/findall?currPage=0&pageSize=100&bpfpeopleid=" + userId
-                + "&status=2&key=" + title
+                + "&status=2&key=" + Uri.encode(title)
                 + "&xiaolei=" + "环保管理";
         new GetTask<>(mActivity, ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
@@ -239,9 +244,8 @@ public class DisputeResolutionActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (DisputeResolutionBean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(DisputeResolutionBean.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, DisputeResolutionBean.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
@@ -275,6 +279,10 @@ public class DisputeResolutionActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2://下拉刷新
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
+                    }
                     // Delayed messages can still arrive after the view binding is cleared, and
                     // clearing it sets listView to null.
                     if (listView != null) {
