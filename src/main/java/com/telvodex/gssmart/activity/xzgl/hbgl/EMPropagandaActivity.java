@@ -127,10 +127,12 @@ public class EMPropagandaActivity extends BaseActivity {
                     public void succ(EMPropagandaBean emPropagandaBean) {
                         if (emPropagandaBean.getCount() > 0) {
                             if (emPropagandaBean.getRows().size() > 0) {
-                                infoList.clear();
-                                infoList.addAll(emPropagandaBean.getRows());
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, emPropagandaBean.getRows()), 2000);
+                            } else {
+                                listView.refreshComplete();
                             }
+                        } else {
+                            listView.refreshComplete();
                         }
 
                     }
@@ -138,13 +140,14 @@ public class EMPropagandaActivity extends BaseActivity {
                     @Override
                     public void error(int errNo) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.refreshComplete();
                     }
                 }).execute();
             }
 
             @Override
             public void onLoadMore() {
-                // offset moves on before the request, and error leaves it moved.
+                // offset moves on before the request, and error moves it back.
                 offset = offset + limit;
                 url = "http://203.0.113.10:18011/GuSuCun/" + "TCHbXc/findall?currPage=" + offset + "&pageSize=" + limit
                         + "&biaoming=" + "环保宣传";
@@ -157,15 +160,19 @@ public class EMPropagandaActivity extends BaseActivity {
                                 handler.sendEmptyMessageDelayed(3, 2000);
                             } else {
                                 // A positive count with no rows closes the footer through message
-                                // 4. A zero count sends no message at all.
+                                // 4, as does a zero count.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
 
                     @Override
                     public void error(int errNo) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        listView.loadMoreComplete();
                     }
                 }).execute();
             }
@@ -188,6 +195,10 @@ public class EMPropagandaActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2://下拉刷新
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<EMPropagandaBean.RowsBean>) msg.obj);
+                    }
                     // listView becomes null once the view binding is unbound, and delayed messages
                     // may still arrive after that.
                     if (listView != null) {
