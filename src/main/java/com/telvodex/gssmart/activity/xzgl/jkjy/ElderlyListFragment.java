@@ -67,6 +67,10 @@ public class ElderlyListFragment extends BaseFragment {
           listView.setAdapter(adapter);
           break;
         case 2:
+          if (msg.obj != null) {
+            infoList.clear();
+            infoList.addAll((List<ElderlyListBean.RowsBean>) msg.obj);
+          }
           // Delayed messages can arrive after onDestroyView has nulled listView through unbind().
           if (listView != null) {
             //刷新完成,更新 adapter
@@ -184,17 +188,19 @@ public class ElderlyListFragment extends BaseFragment {
               @Override
               public void error(int statuCode) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                handler.sendEmptyMessage(2);
               }
 
               @Override
               public void succ(ElderlyListBean resultBean) {
                 // An empty result keeps the rows already shown.
                 if (resultBean.getCount() > 0 && resultBean.getRows().size() > 0) {
-                  infoList.clear();
-                  infoList.addAll(resultBean.getRows());
+                  listView.setLoadingMoreEnabled(true);
                   // The two-second delay keeps the refresh header visible before the new rows
                   // appear.
-                  handler.sendEmptyMessageDelayed(2, 2000);
+                  handler.sendMessageDelayed(handler.obtainMessage(2, resultBean.getRows()), 2000);
+                } else {
+                  handler.sendEmptyMessage(2);
                 }
               }
             }).execute();
@@ -215,6 +221,8 @@ public class ElderlyListFragment extends BaseFragment {
               @Override
               public void error(int statuCode) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                offset = offset - limit;
+                handler.sendEmptyMessage(4);
               }
 
               @Override
@@ -227,6 +235,8 @@ public class ElderlyListFragment extends BaseFragment {
                     // No rows came back, so only the footer's loading state is ended.
                     handler.sendEmptyMessageDelayed(4, 2000);
                   }
+                } else {
+                  handler.sendEmptyMessageDelayed(4, 2000);
                 }
               }
             }).execute();
@@ -265,9 +275,8 @@ public class ElderlyListFragment extends BaseFragment {
               imgNoData.setVisibility(View.GONE);
               listView.setVisibility(View.VISIBLE);
               if (resultBean.getRows().size() > 0) {
-                infoList.clear();
-                infoList.addAll(resultBean.getRows());
-                handler.sendEmptyMessageDelayed(2, 2000);
+                listView.setLoadingMoreEnabled(false);
+                handler.sendMessageDelayed(handler.obtainMessage(2, resultBean.getRows()), 2000);
               } else {
                 imgNoData.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
