@@ -1,6 +1,7 @@
 package com.telvodex.gssmart.activity.jjgl;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -132,6 +133,7 @@ public class EngineeringManagementActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.refreshComplete();
                     }
 
                     @Override
@@ -141,10 +143,13 @@ public class EngineeringManagementActivity extends BaseActivity {
                                 // Old rows are kept unless the refresh returned at least one row;
                                 // only that case sends message 2, which ends the refresh
                                 // indicator.
-                                infoList.clear();
-                                infoList.addAll(bean.getRows());
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                listView.setLoadingMoreEnabled(true);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
+                            } else {
+                                listView.refreshComplete();
                             }
+                        } else {
+                            listView.refreshComplete();
                         }
                     }
                 });
@@ -162,6 +167,8 @@ public class EngineeringManagementActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset -= limit;
+                        listView.loadMoreComplete();
                     }
 
                     @Override
@@ -174,6 +181,8 @@ public class EngineeringManagementActivity extends BaseActivity {
                                 // No new rows: message 4 only stops the load-more indicator.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 });
@@ -196,6 +205,10 @@ public class EngineeringManagementActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<EngineeringManagementBean.RowsBean>) msg.obj);
+                    }
                     // Messages are delayed up to 2000 ms, so the bound views may already be
                     // cleared by unbind when they arrive.
                     if (listView != null) {
@@ -241,10 +254,10 @@ public class EngineeringManagementActivity extends BaseActivity {
      * @param row 搜索关键字
      */
     private void getSearch(String row) {
-        // Search asks for page 0 with up to 100 rows and leaves offset unchanged, so a later
-        // load-more continues from the old offset.
+        // Search asks for page 0 with up to 100 rows and leaves offset unchanged; load-more stays
+        // off until a refresh.
         GetTask<EngineeringManagementBean> getTask = new GetTask<EngineeringManagementBean>(mActivity, EngineeringManagementBean.class,
-                "http://203.0.113.10:18011/GuSuCun/TBGcglNdxmLxbp/findall?currPage=0&pageSize=100&key=" + row, true, new ResultListener<EngineeringManagementBean>() {
+                "http://203.0.113.10:18011/GuSuCun/TBGcglNdxmLxbp/findall?currPage=0&pageSize=100&key=" + Uri.encode(row), true, new ResultListener<EngineeringManagementBean>() {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
@@ -257,11 +270,10 @@ public class EngineeringManagementActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (bean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(bean.getRows());
+                        listView.setLoadingMoreEnabled(false);
                         // Reuses message 2, which also creates the adapter when the first load
                         // found no rows.
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
