@@ -2,6 +2,7 @@ package com.telvodex.gssmart.activity.xzgl.ssgl;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -138,6 +139,7 @@ public class FireControlActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.refreshComplete();
                     }
 
                     @Override
@@ -146,12 +148,15 @@ public class FireControlActivity extends BaseActivity {
                             if (result.getRows().size()>0){
                                 // The list is cleared only after a non-empty reply, so a failed or
                                 // empty refresh keeps the rows already on screen.
-                                infoList.clear();
-                                infoList.addAll(result.getRows());
+                                listView.setLoadingMoreEnabled(true);
                                 // The 2000 ms delay keeps the refresh header up for two seconds
                                 // before refreshComplete.
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, result.getRows()), 2000);
+                            }else {
+                                listView.refreshComplete();
                             }
+                        } else {
+                            listView.refreshComplete();
                         }
                     }
                 }).execute();
@@ -168,6 +173,8 @@ public class FireControlActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset -= limit;
+                        listView.loadMoreComplete();
                     }
 
                     @Override
@@ -182,6 +189,8 @@ public class FireControlActivity extends BaseActivity {
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
 
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
@@ -203,6 +212,10 @@ public class FireControlActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<FireControlBean.RowsBean>) msg.obj);
+                    }
                     // listView is null once bindings are cleared, so a delayed message that
                     // arrives after that does nothing.
                     if (listView != null) {
@@ -248,8 +261,8 @@ public class FireControlActivity extends BaseActivity {
 
     private void getSearch(String key) {
         // Search asks for up to 100 rows from currPage 0 and leaves offset unchanged. The key is
-        // appended exactly as typed.
-        String url = "http://203.0.113.10:18011/GuSuCun/TCAqscXfss/findall?currPage=0&pageSize=100&key="+key;
+        // appended percent-encoded.
+        String url = "http://203.0.113.10:18011/GuSuCun/TCAqscXfss/findall?currPage=0&pageSize=100&key="+Uri.encode(key);
         new GetTask<FireControlBean>(mActivity, FireControlBean.class, url, true, new ResultListener<FireControlBean>() {
             @Override
             public void error(int code) {
@@ -264,11 +277,10 @@ public class FireControlActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (result.getRows().size()>0){
-                        infoList.clear();
-                        infoList.addAll(result.getRows());
+                        listView.setLoadingMoreEnabled(false);
                         // Reuses message 2, which also creates the adapter if the first load never
                         // did.
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, result.getRows()), 2000);
                     }else{
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
