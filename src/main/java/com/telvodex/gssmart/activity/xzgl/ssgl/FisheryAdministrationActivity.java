@@ -1,6 +1,7 @@
 package com.telvodex.gssmart.activity.xzgl.ssgl;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -142,6 +143,7 @@ public class FisheryAdministrationActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.refreshComplete();
                     }
 
                     @Override
@@ -150,12 +152,15 @@ public class FisheryAdministrationActivity extends BaseActivity {
                             if (fisheryAdministrationBean.getRows().size() > 0) {
                                 // The list is cleared only once a non-empty page has arrived. A
                                 // failed or empty refresh leaves the current rows in place.
-                                infoList.clear();
-                                infoList.addAll(fisheryAdministrationBean.getRows());
+                                listView.setLoadingMoreEnabled(true);
                                 // The 2000 ms delay keeps the refresh header visible before
                                 // refreshComplete runs.
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, fisheryAdministrationBean.getRows()), 2000);
+                            } else {
+                                listView.refreshComplete();
                             }
+                        } else {
+                            listView.refreshComplete();
                         }
                     }
                 }).execute();
@@ -163,7 +168,7 @@ public class FisheryAdministrationActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The offset is advanced before the request and is not rolled back if the request
+                // The offset is advanced before the request and is rolled back if the request
                 // fails.
                 offset = offset + limit;
                 url = "http://203.0.113.10:18011/GuSuCun/TCYzxxYzbt/findall?currPage=" + offset + "&pageSize=" + limit;
@@ -171,6 +176,8 @@ public class FisheryAdministrationActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        listView.loadMoreComplete();
                     }
 
                     @Override
@@ -184,6 +191,8 @@ public class FisheryAdministrationActivity extends BaseActivity {
                                 // without notifying the adapter.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
@@ -208,6 +217,10 @@ public class FisheryAdministrationActivity extends BaseActivity {
                     break;
                 //刷新
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<FisheryAdministrationBean.RowsBean>) msg.obj);
+                    }
                     // listView is null once bindings are cleared, and these messages are delayed,
                     // so they may arrive after that.
                     if (listView != null) {
@@ -253,8 +266,8 @@ public class FisheryAdministrationActivity extends BaseActivity {
 
     private void getSearch(String searchString) {
         // Search fetches up to 100 rows from currPage 0 in one request and leaves offset
-        // unchanged. A later load-more continues from the previous paging position.
-        String getUrl = "http://203.0.113.10:18011/GuSuCun/TCYzxxYzbt/findall?currPage=0&pageSize=100&key=" + searchString;
+        // unchanged. Load-more stays off until a refresh.
+        String getUrl = "http://203.0.113.10:18011/GuSuCun/TCYzxxYzbt/findall?currPage=0&pageSize=100&key=" + Uri.encode(searchString);
         new GetTask<FisheryAdministrationBean>(mActivity, FisheryAdministrationBean.class, getUrl, true, new ResultListener<FisheryAdministrationBean>() {
             @Override
             public void error(int code) {
@@ -268,11 +281,10 @@ public class FisheryAdministrationActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (fisheryAdministrationBean.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(fisheryAdministrationBean.getRows());
+                        listView.setLoadingMoreEnabled(false);
                         // Search results reuse message 2, which also calls refreshComplete on the
                         // list.
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, fisheryAdministrationBean.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
