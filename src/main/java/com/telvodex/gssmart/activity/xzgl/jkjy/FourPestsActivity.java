@@ -70,6 +70,10 @@ public class FourPestsActivity extends BaseActivity {
           listView.setAdapter(adapter);
           break;
         case 2:
+          if (msg.obj != null) {
+            infoList.clear();
+            infoList.addAll((List<FourPestsBean.RowsBean>) msg.obj);
+          }
           // Messages can be delayed by two seconds, so listView is checked before use.
           if (listView != null) {
             //刷新完成,更新 adapter
@@ -190,17 +194,19 @@ public class FourPestsActivity extends BaseActivity {
               @Override
               public void error(int statuCode) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                listView.refreshComplete();
               }
 
               @Override
               public void succ(FourPestsBean resultBean) {
                 // An empty result keeps the rows already shown.
                 if (resultBean.getCount() > 0 && resultBean.getRows().size() > 0) {
-                  infoList.clear();
-                  infoList.addAll(resultBean.getRows());
+                  listView.setLoadingMoreEnabled(true);
                   // The two-second delay keeps the refresh header visible before the new rows
                   // appear.
-                  handler.sendEmptyMessageDelayed(2, 2000);
+                  handler.sendMessageDelayed(handler.obtainMessage(2, resultBean.getRows()), 2000);
+                } else {
+                  listView.refreshComplete();
                 }
               }
             }).execute();
@@ -222,6 +228,8 @@ public class FourPestsActivity extends BaseActivity {
               @Override
               public void error(int statuCode) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                offset = offset - limit;
+                listView.loadMoreComplete();
               }
 
               @Override
@@ -234,6 +242,8 @@ public class FourPestsActivity extends BaseActivity {
                     // No rows came back, so only the footer's loading state is ended.
                     handler.sendEmptyMessageDelayed(4, 2000);
                   }
+                } else {
+                  handler.sendEmptyMessageDelayed(4, 2000);
                 }
               }
             }).execute();
@@ -278,9 +288,8 @@ public class FourPestsActivity extends BaseActivity {
               imgNoData.setVisibility(View.GONE);
               listView.setVisibility(View.VISIBLE);
               if (resultBean.getRows().size() > 0) {
-                infoList.clear();
-                infoList.addAll(resultBean.getRows());
-                handler.sendEmptyMessageDelayed(2, 2000);
+                listView.setLoadingMoreEnabled(false);
+                handler.sendMessageDelayed(handler.obtainMessage(2, resultBean.getRows()), 2000);
               } else {
                 imgNoData.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
