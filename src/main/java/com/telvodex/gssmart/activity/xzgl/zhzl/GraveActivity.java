@@ -1,6 +1,7 @@
 package com.telvodex.gssmart.activity.xzgl.zhzl;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -65,6 +66,10 @@ public class GraveActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<GraveBean.RowsBean>) msg.obj);
+                    }
                     if (listView != null) {
                         listView.refreshComplete();
                         // the first load may not have produced an adapter yet
@@ -172,6 +177,7 @@ public class GraveActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.refreshComplete();
                     }
 
                     @Override
@@ -179,12 +185,13 @@ public class GraveActivity extends BaseActivity {
                         // The list is cleared only when replacement rows arrived, so an empty
                         // reply keeps the current rows.
                         if (info.getCount() > 0 && info.getRows().size() > 0) {
-                            infoList.clear();
-                            infoList.addAll(info.getRows());
-                            // Rows are already in infoList, but the view is told only after 2 s,
-                            // when message 2 ends the refresh and redraws.
-                            handler.sendEmptyMessageDelayed(2, 2000);
+                            listView.setLoadingMoreEnabled(true);
+                            // The rows go into infoList only after 2 s, when message 2 ends the
+                            // refresh and redraws.
+                            handler.sendMessageDelayed(handler.obtainMessage(2, info.getRows()), 2000);
 
+                        } else {
+                            listView.refreshComplete();
                         }
                     }
                 }).execute();
@@ -200,6 +207,8 @@ public class GraveActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        listView.loadMoreComplete();
                     }
 
                     @Override
@@ -214,6 +223,8 @@ public class GraveActivity extends BaseActivity {
                                 // added.
                                 handler.sendEmptyMessageDelayed(4,2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4,2000);
                         }
                     }
                 }).execute();
@@ -240,7 +251,7 @@ public class GraveActivity extends BaseActivity {
     private void getSearch(String searchKey) {
         // Search sends one request for up to 100 rows at currPage=0 and leaves offset and url
         // unchanged.
-        String searchUrl = "http://203.0.113.10:18011/GuSuCun/TCZhzlSfgl/findall?currPage=" + 0 + "&pageSize=" + 100 + "&key=" + searchKey;
+        String searchUrl = "http://203.0.113.10:18011/GuSuCun/TCZhzlSfgl/findall?currPage=" + 0 + "&pageSize=" + 100 + "&key=" + Uri.encode(searchKey);
         new GetTask<GraveBean>(mActivity, GraveBean.class, searchUrl, true, new ResultListener<GraveBean>() {
             @Override
             public void error(int code) {
@@ -254,9 +265,8 @@ public class GraveActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (info.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(info.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, info.getRows()), 2000);
                     }else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
