@@ -173,7 +173,8 @@ public class GravePatrolActivity extends BaseActivity {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
-
+                        offset = offset - limit;
+                        listView.loadMoreComplete();
                     }
 
                     @Override
@@ -189,6 +190,8 @@ public class GravePatrolActivity extends BaseActivity {
                                 // An empty page ends the footer spinner without touching the list.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        }else{
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
 
                     }
@@ -213,6 +216,10 @@ public class GravePatrolActivity extends BaseActivity {
                     break;
                 case 2:
                     //刷新回调
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<OtherReportBean.RowsBean>) msg.obj);
+                    }
                     if (listView != null) {
                         listView.refreshComplete();
                         // the first load may have found no rows: no adapter yet and the list hidden
@@ -290,9 +297,8 @@ public class GravePatrolActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if(bean.getRows().size()>0){
-                        infoList.clear();
-                        infoList.addAll(bean.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                     }else{
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
@@ -328,18 +334,21 @@ public class GravePatrolActivity extends BaseActivity {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
-
+                listView.refreshComplete();
             }
 
             @Override
             public void succ(OtherReportBean cbean) {
                 if (cbean.getCount()>0){
                     if (cbean.getRows().size()>0){
-                        infoList.clear();
-                        infoList.addAll(cbean.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(true);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, cbean.getRows()), 2000);
 
+                    }else {
+                        listView.refreshComplete();
                     }
+                }else {
+                    listView.refreshComplete();
                 }
             }
         }).execute();
