@@ -122,17 +122,20 @@ public class KeyWorkActivity extends BaseActivity {
                     @Override
                     public void error(int errorCode) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.refreshComplete();
                     }
 
                     @Override
                     public void succ(EMPropagandaBean result) {
                         if (result.getCount() > 0) {
                             if (result.getRows().size() > 0) {
-                                infoList.clear();
-                                infoList.addAll(result.getRows());
                                 // The 2 s delay holds the refresh header before finishing.
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, result.getRows()), 2000);
+                            } else {
+                                listView.refreshComplete();
                             }
+                        } else {
+                            listView.refreshComplete();
                         }
                     }
                 }).execute();
@@ -147,6 +150,8 @@ public class KeyWorkActivity extends BaseActivity {
                     @Override
                     public void error(int errorCode) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        listView.loadMoreComplete();
                     }
 
                     @Override
@@ -160,6 +165,8 @@ public class KeyWorkActivity extends BaseActivity {
                                 // touched.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
@@ -181,6 +188,10 @@ public class KeyWorkActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:/**刷新完成*/
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<EMPropagandaBean.RowsBean>) msg.obj);
+                    }
                     if (listView != null) {
                         listView.refreshComplete();
                         // Messages 2 and 3 assume message 1 has already created the adapter.
