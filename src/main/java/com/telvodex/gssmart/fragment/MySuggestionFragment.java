@@ -124,16 +124,17 @@ public class MySuggestionFragment extends Fragment {
                                 // empty reply leaves them shown.
                                 list.clear();
                                 list.addAll(object.getRows());
-                                handler.sendEmptyMessage(2);
                             }
                         } else {
                             mysuggestList.setVisibility(View.GONE);
                         }
+                        handler.sendEmptyMessage(2);
                     }
 
                     @Override
                     public void error(int errorCode) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        handler.sendEmptyMessage(2);
                     }
                 });
                 getTask.execute();
@@ -159,12 +160,16 @@ public class MySuggestionFragment extends Fragment {
                                 // adapter.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
 
                     @Override
                     public void error(int errorCode) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        handler.sendEmptyMessage(4);
                     }
                 });
                 getTask.execute();
