@@ -70,6 +70,10 @@ public class PreDemolitionActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<PreDemolitionBean.RowsBean>) msg.obj);
+                    }
                     if (listView != null) {
                         listView.refreshComplete();
                         // the first load may have found no rows, leaving no adapter yet
@@ -176,6 +180,7 @@ public class PreDemolitionActivity extends BaseActivity {
                     @Override
                     public void error(int resultCode) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        listView.refreshComplete();
                     }
 
                     @Override
@@ -185,12 +190,15 @@ public class PreDemolitionActivity extends BaseActivity {
                                 // Rows are replaced only when the refresh returns some. On an
                                 // empty result or an error no message is sent, and the old rows
                                 // stay.
-                                infoList.clear();
-                                infoList.addAll(data.getRows());
+                                listView.setLoadingMoreEnabled(true);
                                 // The 2000 ms delay keeps the refresh header visible before it
                                 // completes and the list redraws.
-                                handler.sendEmptyMessageDelayed(2, 2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, data.getRows()), 2000);
+                            } else {
+                                listView.refreshComplete();
                             }
+                        } else {
+                            listView.refreshComplete();
                         }
                     }
                 }).execute();
@@ -199,13 +207,15 @@ public class PreDemolitionActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The offset is advanced before the request and is not rolled back if it fails.
+                // The offset is advanced before the request and is rolled back if it fails.
                 offset += limit;
                 url = "http://203.0.113.10:18011/GuSuCun/TCDqYdq/findall?currPage=" + offset + "&pageSize=" + limit;
                 new GetTask<PreDemolitionBean>(mActivity, PreDemolitionBean.class, url, true, new ResultListener<PreDemolitionBean>() {
                     @Override
                     public void error(int resultCode) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset -= limit;
+                        listView.loadMoreComplete();
                     }
 
                     @Override
@@ -219,6 +229,8 @@ public class PreDemolitionActivity extends BaseActivity {
                                 // redrawn.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
@@ -241,8 +253,8 @@ public class PreDemolitionActivity extends BaseActivity {
     // 搜索列表
     private void getSearch(String Name) {
         // Search fetches up to 100 rows from currPage 0, with the key URI-encoded so spaces or '&'
-        // cannot split the query. The offset is left unchanged, so a later load-more continues
-        // from the earlier offset and appends.
+        // cannot split the query. The offset is left unchanged, and load-more stays off until a
+        // refresh.
         new GetTask<PreDemolitionBean>(mActivity, PreDemolitionBean.class, "http://203.0.113.10:18011/GuSuCun/TCDqYdq/findall?currPage=0&pageSize=100" + "&key=" + Uri.encode(Name), true, new ResultListener<PreDemolitionBean>() {
 
 
@@ -259,11 +271,10 @@ public class PreDemolitionActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (data.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(data.getRows());
+                        listView.setLoadingMoreEnabled(false);
                         // Search reuses message 2, which also completes the refresh header and
                         // needs the adapter from message 1.
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, data.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
