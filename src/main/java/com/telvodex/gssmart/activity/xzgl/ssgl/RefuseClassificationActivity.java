@@ -77,6 +77,7 @@ public class RefuseClassificationActivity extends BaseActivity {
         findViewById(R.id.btnSearch).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                listView.setLoadingMoreEnabled(false);
                 load(0, 100, "&key=" + Uri.encode(shEtSearch.getText().toString()), 2);
             }
         });
@@ -84,6 +85,7 @@ public class RefuseClassificationActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 offset = 0;
+                listView.setLoadingMoreEnabled(true);
                 load(offset, limit, "", 2);
             }
 
@@ -138,6 +140,9 @@ public class RefuseClassificationActivity extends BaseActivity {
                     imgNoData.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 } else {
+                    if (what == 3) {
+                        offset -= limit;
+                    }
                     listView.refreshComplete();
                     listView.loadMoreComplete();
                 }
