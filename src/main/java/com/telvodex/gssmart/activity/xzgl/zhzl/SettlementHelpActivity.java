@@ -158,16 +158,18 @@ public class SettlementHelpActivity extends BaseActivity {
                                 // The old rows are replaced only when the server returns rows, so
                                 // an empty reply keeps the current list.
                                 if(result.getCount()>0 && result.getRows().size()>0){
-                                    infoList.clear();
-                                    infoList.addAll(result.getRows());
+                                    listView.setLoadingMoreEnabled(true);
                                     // Message 2 ends the refresh indicator 2 seconds later and
                                     // either attaches the adapter or notifies it.
-                                    handler.sendEmptyMessageDelayed(2, 2 * 1000);
+                                    handler.sendMessageDelayed(handler.obtainMessage(2, result.getRows()), 2 * 1000);
+                                }else{
+                                    listView.refreshComplete();
                                 }
                             }
                             @Override
                             public void error(int code) {
                                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                                listView.refreshComplete();
                             }
                         });
 
@@ -175,7 +177,7 @@ public class SettlementHelpActivity extends BaseActivity {
             }
             @Override
             public void onLoadMore() {
-                // Offset moves forward before the request is sent and is not moved back if the
+                // Offset moves forward before the request is sent and is moved back if the
                 // request fails.
                 offset=offset+limit;
                 url="http://203.0.113.10:18011/GuSuCun/TCZhzlAzbj/findall?currPage="+offset+"&pageSize="+limit;
@@ -193,12 +195,16 @@ public class SettlementHelpActivity extends BaseActivity {
                                         // indicator stops, but the adapter is not notified.
                                         handler.sendEmptyMessageDelayed(4, 2 * 1000);
                                     }
+                                }else{
+                                    handler.sendEmptyMessageDelayed(4, 2 * 1000);
                                 }
 
                             }
                             @Override
                             public void error(int code) {
                                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                                offset=offset-limit;
+                                listView.loadMoreComplete();
                             }
                         });
 
@@ -226,6 +232,10 @@ public class SettlementHelpActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<SettlementHelpBean.RowsBean>) msg.obj);
+                    }
                     // The delayed messages can arrive after unbind has set listView to null.
                     if (listView != null) {
                         listView.refreshComplete();
@@ -280,8 +290,8 @@ public class SettlementHelpActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             key = s;
         }
-        // Search always asks for page 0 with up to 100 rows and leaves offset unchanged, so a
-        // later load-more continues from the earlier paging position.
+        // Search always asks for page 0 with up to 100 rows and leaves offset unchanged; load-more
+        // stays off until a refresh.
         String searchUrl="http://203.0.113.10:18011/GuSuCun/TCZhzlAzbj/findall?currPage="+0+"&pageSize=100&key="+key;
 
         GetTask<SettlementHelpBean> loadTask = new GetTask<SettlementHelpBean>(mActivity, SettlementHelpBean.class, searchUrl, true,
@@ -294,12 +304,10 @@ public class SettlementHelpActivity extends BaseActivity {
                             imgNoData.setVisibility(View.GONE);
                             listView.setVisibility(View.VISIBLE);
                             if(result.getRows().size()>0){
-                                infoList.clear();
-
-                                infoList.addAll(result.getRows());
+                                listView.setLoadingMoreEnabled(false);
                                 // Reuses the refresh message so search results go through the same
                                 // adapter path.
-                                handler.sendEmptyMessageDelayed(2, 2 * 1000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, result.getRows()), 2 * 1000);
 
                             }else{
                                 imgNoData.setVisibility(View.VISIBLE);
