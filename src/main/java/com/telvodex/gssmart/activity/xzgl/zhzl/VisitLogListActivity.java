@@ -77,6 +77,10 @@ public class VisitLogListActivity extends BaseActivity {
                     listView.setAdapter(adapter);
                     break;
                 case 2:
+                    if (msg.obj != null) {
+                        infoList.clear();
+                        infoList.addAll((List<VisitLogBean.RowsBean>) msg.obj);
+                    }
                     if (listView != null) {
                         listView.refreshComplete();
                         // the first load may have found no rows: no adapter yet and the list hidden
@@ -212,6 +216,8 @@ public class VisitLogListActivity extends BaseActivity {
                     @Override
                     public void error(int code) {//错误
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        listView.loadMoreComplete();
                     }
 
                     @Override
@@ -227,6 +233,8 @@ public class VisitLogListActivity extends BaseActivity {
                                 // was.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
                 }).execute();
@@ -274,11 +282,10 @@ public class VisitLogListActivity extends BaseActivity {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     if (result.getRows().size() > 0) {
-                        // Clear and refill in place; the adapter keeps a reference to this same
-                        // list.
-                        infoList.clear();
-                        infoList.addAll(result.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        // Message 2 clears and refills in place; the adapter keeps a reference to
+                        // this same list.
+                        listView.setLoadingMoreEnabled(false);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, result.getRows()), 2000);
                     } else {//没有数据
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
@@ -312,16 +319,20 @@ public class VisitLogListActivity extends BaseActivity {
             @Override
             public void error(int code) {//错误
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                listView.refreshComplete();
             }
 
             @Override
             public void succ(VisitLogBean result) {//成功
                 if (result.getCount() > 0) {//返回的总数大于0
                     if (result.getRows().size() > 0) {
-                        infoList.clear();
-                        infoList.addAll(result.getRows());
-                        handler.sendEmptyMessageDelayed(2, 2000);
+                        listView.setLoadingMoreEnabled(true);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, result.getRows()), 2000);
+                    } else {
+                        listView.refreshComplete();
                     }
+                } else {
+                    listView.refreshComplete();
                 }
             }
         }).execute();
