@@ -127,14 +127,15 @@ public class YYFragment extends Fragment {
                                 // The old rows are cleared only once new rows have arrived.
                                 list.clear();
                                 list.addAll(object.getRows());
-                                handler.sendEmptyMessage(2);
                             }
                         }
+                        handler.sendEmptyMessage(2);
                     }
 
                     @Override
                     public void error(int errorCode) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        handler.sendEmptyMessage(2);
                     }
                 });
                 getTask.execute();
@@ -162,12 +163,16 @@ public class YYFragment extends Fragment {
                                 // adapter.
                                 handler.sendEmptyMessageDelayed(4, 2000);
                             }
+                        } else {
+                            handler.sendEmptyMessageDelayed(4, 2000);
                         }
                     }
 
                     @Override
                     public void error(int errorCode) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset = offset - limit;
+                        handler.sendEmptyMessage(4);
                     }
                 });
                 getTask.execute();
