@@ -141,8 +141,7 @@ public class EngineeringManagementActivity extends BaseActivity {
                         if (bean.getCount() > 0) {
                             if (bean.getRows().size() > 0) {
                                 // Old rows are kept unless the refresh returned at least one row;
-                                // only that case sends message 2, which ends the refresh
-                                // indicator.
+                                // message 2 then replaces them and ends the refresh indicator.
                                 listView.setLoadingMoreEnabled(true);
                                 handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                             } else {
