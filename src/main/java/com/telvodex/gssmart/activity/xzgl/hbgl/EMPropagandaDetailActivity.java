@@ -173,9 +173,11 @@ public class EMPropagandaDetailActivity extends BaseActivity {
     public static File downLoad(String path, String savePath, ProgressDialog progressDialog) {
         int total = 0;
         InputStream is = null;
+        FileOutputStream fos = null;
+        HttpURLConnection con = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             con.setConnectTimeout(5 * 1000);
             if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 progressDialog.setMax(con.getContentLength());
@@ -183,7 +185,8 @@ public class EMPropagandaDetailActivity extends BaseActivity {
                 byte[] buff = new byte[1024];
                 int len = 0;
                 File file = new File(savePath);
-                FileOutputStream fos = new FileOutputStream(file);
+                File tmp = new File(savePath + ".tmp");
+                fos = new FileOutputStream(tmp);
                 while ((len = is.read(buff)) != -1) {
                     fos.write(buff, 0, len);
                     total += len;
@@ -192,6 +195,9 @@ public class EMPropagandaDetailActivity extends BaseActivity {
                 fos.flush();
                 fos.close();
                 is.close();
+                if (!tmp.renameTo(file)) {
+                    return null;
+                }
                 return file;
             } else {
                 return null;
@@ -199,6 +205,16 @@ public class EMPropagandaDetailActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                if (fos != null) fos.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                if (is != null) is.close();
+            } catch (Exception ignored) {
+            }
+            if (con != null) con.disconnect();
         }
     }
 
