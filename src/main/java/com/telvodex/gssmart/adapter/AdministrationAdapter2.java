@@ -60,6 +60,7 @@ public class AdministrationAdapter2 extends BaseAdapter {
         }
 
         holder.listItemImg.setImageResource(images.get(position));
+        holder.listItemTx.setText(menus.get(position));
         return convertView;
     }
 

@@ -121,7 +121,7 @@ final class Screens {
         tapItem(grid, i);
     }
 
-    /** Taps the administration tile that shows the image (those tiles carry no text). */
+    /** Taps the administration tile that shows the image. */
     static void tapImageTile(AdapterView<?> grid, int image) {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (Integer.valueOf(image).equals(grid.getAdapter().getItem(i))) {

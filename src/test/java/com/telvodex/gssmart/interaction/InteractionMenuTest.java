@@ -63,6 +63,8 @@ public class InteractionMenuTest {
         AdministrationActivity activity = Robolectric.buildActivity(AdministrationActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.listGrid);
         assertEquals(6, grid.getAdapter().getCount());
+        assertEquals(Arrays.asList("综合治理", "环保管理", "安全生产", "设施管理", "动迁管理", "健康教育"),
+                Ui.labels(grid, R.id.listItemTx));
         assertOpens(activity, grid, Arrays.asList(ZHGovernmentActivity.class, EnvironmentalmanagementActivity.class,
                 SafeProductionActivity.class, FacilitiesManagementActivity.class, RelocationManagementActivity.class,
                 HealthEducationActivity.class));
