@@ -57,10 +57,16 @@ public class BmznItemAdapter extends RecyclerView.Adapter<BmznItemAdapter.ListHo
         BmznBean.RowsBean bean=data.get(position);
         if (Util.isContent(bean.getType()))
             holder.list_item_title.setText(bean.getType());
+        else
+            holder.list_item_title.setText("");
         if (Util.isContent(bean.getContent()))
             holder.list_item_content.setText(Html.fromHtml(bean.getContent()));
+        else
+            holder.list_item_content.setText("");
         if (Util.isContent(bean.getCreatetime()))
             holder.list_item_time.setText(bean.getCreatetime().substring(0, 10));
+        else
+            holder.list_item_time.setText("");
         holder.list_item_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
