@@ -58,12 +58,20 @@ public class BreakfastReleaseAdapter extends RecyclerView.Adapter<BreakfastRelea
         // txt_Targetperson, and Createtime to txt_Times.
         if (Util.isContent(rowsBean.getDuizhang()))
             holder.txt_title.setText(rowsBean.getDuizhang());
+        else
+            holder.txt_title.setText("");
         if (Util.isContent(rowsBean.getFafangrenshu()))
             holder.txt_Visitors.setText(rowsBean.getFafangrenshu());
+        else
+            holder.txt_Visitors.setText("");
         if (Util.isContent(rowsBean.getZaocan()))
             holder.txt_Targetperson.setText(rowsBean.getZaocan());
+        else
+            holder.txt_Targetperson.setText("");
         if (Util.isContent(rowsBean.getCreatetime()))
             holder.txt_Times.setText(rowsBean.getCreatetime());
+        else
+            holder.txt_Times.setText("");
         holder.list_item_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
