@@ -114,6 +114,8 @@ public class CompletedSSPAdapter extends RecyclerView.Adapter<CompletedSSPAdapte
             } else if ("4".equals(rowsBean.getStatus())) {
                 holder.txt_Status.setText("已完成");
                 holder.txt_Status.setTextColor(context.getResources().getColor(R.color.titlebg));
+            } else {
+                holder.txt_Status.setVisibility(View.GONE);
             }
         } else {
             // Hidden when type is false, so a recycled holder never keeps a badge from a list that
