@@ -53,7 +53,11 @@ public class DisputeMediationAdapter extends RecyclerView.Adapter<DisputeMediati
     @Override
     public void onBindViewHolder(ListHolder holder, int position) {
         final DisputeMediationBean.RowsBean rowsBean = data.get(position);
-        // Each text field is written only when Util.isContent accepts the value.
+        // Each text field is cleared, then written only when Util.isContent accepts the value.
+        holder.txt_title.setText("");
+        holder.txt_Times.setText("");
+        holder.txt_hangye.setText("");
+        holder.txt_chaichu.setText("");
         if (Util.isContent(rowsBean.getName())) {
             holder.txt_title.setText(rowsBean.getName());
         }
