@@ -119,6 +119,8 @@ public class DistributeSSPAdapter extends RecyclerView.Adapter<DistributeSSPAdap
             } else if ("4".equals(rowsBean.getStatus())) {
                 holder.txt_Status.setText("已完成");
                 holder.txt_Status.setTextColor(context.getResources().getColor(R.color.titlebg));
+            } else {
+                holder.txt_Status.setText("");
             }
         } else {
             holder.txt_Status.setVisibility(View.GONE);
