@@ -62,22 +62,28 @@ public class EMPropagandaAdapter extends RecyclerView.Adapter<EMPropagandaAdapte
         final EMPropagandaBean.RowsBean bean = data.get(position);
         if (Util.isContent(bean.getName())) {
             holder.list_item_title.setText(bean.getName());// 主题
+        } else {
+            holder.list_item_title.setText("");
         }
         if (Util.isContent(bean.getContent())) {//去除标签
             // Html.fromHtml strips the tags before the length is measured. Plain text longer than
-            // 12 characters loses its first 12, so a 20-character text shows only its last 8. Text
-            // of 12 characters or fewer is shown whole.
+            // 12 characters is cut to its first 12, so a 20-character text shows only its first 12.
+            // Text of 12 characters or fewer is shown whole.
             if(Html.fromHtml(bean.getContent()).toString().trim().length() > 12){
-                holder.list_item_content.setText(Html.fromHtml(bean.getContent()).toString().trim().substring(12));// 内容
+                holder.list_item_content.setText(Html.fromHtml(bean.getContent()).toString().trim().substring(0, 12));// 内容
             }else{
                 holder.list_item_content.setText(Html.fromHtml(bean.getContent()).toString().trim());// 内容
             }
 
+        } else {
+            holder.list_item_content.setText("");
         }
         if (Util.isContent(bean.getCreatetime())) {
             // Keeps only the first 10 characters, which is the yyyy-MM-dd part of the timestamp. A
             // value shorter than 10 characters throws StringIndexOutOfBoundsException.
             holder.list_item_time.setText(bean.getCreatetime().substring(0, 10));// 时间
+        } else {
+            holder.list_item_time.setText("");
         }
         if (Util.isContent(bean.getContent())) {
             // The regex matches the literal text `" title=`, so s[0] is the raw HTML before the
@@ -86,10 +92,16 @@ public class EMPropagandaAdapter extends RecyclerView.Adapter<EMPropagandaAdapte
             // A URL is loaded only if s[0] contains "http:". An "https:" address does not pass
             // this test.
             if (Util.isContent(s[0]) && s[0].contains("http:")) {
+                holder.list_item_img.setScaleType(holder.list_item_img_scale);
                 Log.d("截取", "onBindViewHolder: " + s[0].substring(s[0].indexOf("src=") + 5));
                 ImageLoader.getInstance().displayImage(s[0].substring(s[0].indexOf("src=") + 5), holder.list_item_img, options);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.list_item_img);
+                holder.list_item_img.setImageResource(R.mipmap.nodata);
+                holder.list_item_img.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             }
         } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.list_item_img);
             holder.list_item_img.setImageResource(R.mipmap.nodata);
             holder.list_item_img.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
@@ -124,6 +136,7 @@ public class EMPropagandaAdapter extends RecyclerView.Adapter<EMPropagandaAdapte
         public TextView list_item_time;
         public CardView list_item_lin;
         private ImageView list_item_img;
+        private ImageView.ScaleType list_item_img_scale;
 
         public ListHolder(View itemView) {
             super(itemView);
@@ -132,6 +145,7 @@ public class EMPropagandaAdapter extends RecyclerView.Adapter<EMPropagandaAdapte
             list_item_time = itemView.findViewById(R.id.list_item_time);
             list_item_lin = itemView.findViewById(R.id.list_item_lin);
             list_item_img = itemView.findViewById(R.id.list_item_img);
+            list_item_img_scale = list_item_img.getScaleType();
         }
     }
 }

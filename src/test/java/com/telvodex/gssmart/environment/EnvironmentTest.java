@@ -305,6 +305,8 @@ public class EnvironmentTest {
         insert("TCHbXc", "name", t + "-7", "biaoming", "环保宣传", "createtime", "2024-06-08 08:30:00");
         pullToRefresh(list);
         shows(list, R.id.list_item_title, names(t, 7, 3));
+        // The new top row has no content: it shows none, not the content of the row bound there before.
+        assertEquals("", texts(list, R.id.list_item_content).get(0));
 
         row(list, R.id.list_item_title, t + "-6").performClick();
         android.content.Intent open = shadowOf(screen).getNextStartedActivity();
