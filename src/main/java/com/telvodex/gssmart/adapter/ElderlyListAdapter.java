@@ -81,6 +81,7 @@ public class ElderlyListAdapter extends RecyclerView.Adapter<ElderlyListAdapter.
         } else {
             holder.txt_Four.setText("暂无");
         }
+        holder.txt_Status.setVisibility(View.GONE);
         //体检时间与当前日期相差不足31天时显示体检报名
         if (Util.isContent(rowsBean.getTjtime())) {
             // Today's date and tjtime are both passed with the yyyy-MM-dd pattern, so tjtime is
