@@ -48,19 +48,27 @@ public class FactoryItemAdapter extends RecyclerView.Adapter<FactoryItemAdapter.
     @Override
     public void onBindViewHolder(ListHolder holder, final int position) {
         final FactoryBean.RowsBean rowsBean = data.get(position);
-        // Each text field is written only when its value has content. An empty value leaves the
-        // view untouched.
+        // Each text field is written only when its value has content. An empty value clears the
+        // view, so a recycled holder never shows the previous row's text.
         if (Util.isContent(rowsBean.getGongyeyuan())){
             holder.fatoryItem_name.setText(rowsBean.getGongyeyuan());
+        }else {
+            holder.fatoryItem_name.setText("");
         }
         if (Util.isContent(rowsBean.getChengzuhu())){
             holder.factoryItem_enterprise.setText(rowsBean.getChengzuhu());
+        }else {
+            holder.factoryItem_enterprise.setText("");
         }
         if (Util.isContent(rowsBean.getLianxiren())){
             holder.factoryItem_people.setText(rowsBean.getLianxiren());
+        }else {
+            holder.factoryItem_people.setText("");
         }
         if (Util.isContent(rowsBean.getLianxiphone())){
             holder.factoryItem_phone.setText(rowsBean.getLianxiphone());
+        }else {
+            holder.factoryItem_phone.setText("");
         }
 
         // The address parts are joined with no separator, in the order dizhi, loudonghao,
