@@ -59,16 +59,22 @@ public class FeatureItemAdapter extends RecyclerView.Adapter<FeatureItemAdapter.
         // Each text field is written only when its value has content.
         if (Util.isContent(rowsBean.getTitle())){
             holder.list_item_title.setText(rowsBean.getTitle());
+        }else{
+            holder.list_item_title.setText("");
         }
         if (Util.isContent(rowsBean.getZhaiyao())){
             // The summary may carry HTML markup, so it is rendered as styled text instead of raw
             // tags.
             holder.list_item_content.setText(Html.fromHtml(rowsBean.getZhaiyao()));
+        }else{
+            holder.list_item_content.setText("");
         }
         if (Util.isContent(rowsBean.getCreatetime())){
             // This keeps the first 10 characters, the length of a yyyy-MM-dd date. A non-empty
             // value shorter than 10 characters throws StringIndexOutOfBoundsException.
             holder.list_item_time.setText(rowsBean.getCreatetime().substring(0, 10));
+        }else{
+            holder.list_item_time.setText("");
         }
         if(Util.isContent(rowsBean.getPhoto())){
             // photo holds comma-separated paths that are appended directly to the server prefix.
@@ -83,6 +89,7 @@ public class FeatureItemAdapter extends RecyclerView.Adapter<FeatureItemAdapter.
         }else{
             // With no photo a placeholder is shown. CENTER_INSIDE keeps it at most its natural
             // size inside the view.
+            Glide.clear(holder.list_item_img);
             holder.list_item_img.setImageResource(R.mipmap.nodata);
             holder.list_item_img.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
