@@ -53,10 +53,12 @@ public class GravePatrolAdapter extends RecyclerView.Adapter<GravePatrolAdapter.
     @Override
     public void onBindViewHolder(ListHolder listHolder, int i) {
         final OtherReportBean.RowsBean rowsBean = data.get(i);
-        // Only the reporting person falls back to "暂无". The title and time are set only when
-        // present.
+        // Only the reporting person falls back to "暂无". The title and time are cleared when
+        // absent.
         if (Util.isContent(rowsBean.getMiaoshu())) {
             listHolder.txt_title.setText(rowsBean.getMiaoshu());
+        } else {
+            listHolder.txt_title.setText("");
         }
         if (Util.isContent(rowsBean.getSbpeople())) {
             listHolder.txt_Targetperson.setText(rowsBean.getSbpeople());
@@ -65,6 +67,8 @@ public class GravePatrolAdapter extends RecyclerView.Adapter<GravePatrolAdapter.
         }
         if (Util.isContent(rowsBean.getSbtime())) {
             listHolder.txt_Times.setText(rowsBean.getSbtime());
+        } else {
+            listHolder.txt_Times.setText("");
         }
         // The listener is reset on each bind, and the captured final rowsBean ties each tap to the
         // row just bound.
