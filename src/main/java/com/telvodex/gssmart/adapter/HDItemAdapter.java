@@ -59,6 +59,8 @@ public class HDItemAdapter extends RecyclerView.Adapter<HDItemAdapter.ViewHolder
         if (type == 0) {
             if (Util.isContent(rowsBean.getCreator())) {
                 listHolder.hd_item_name.setText(rowsBean.getCreator());
+            } else {
+                listHolder.hd_item_name.setText("");
             }
             listHolder.hd_item_img.setVisibility(View.VISIBLE);
             listHolder.hd_item_name.setVisibility(View.VISIBLE);
@@ -93,9 +95,13 @@ public class HDItemAdapter extends RecyclerView.Adapter<HDItemAdapter.ViewHolder
         }
         if (Util.isContent(rowsBean.getTitle())) {
             listHolder.hd_item_theme.setText(rowsBean.getTitle());
+        } else {
+            listHolder.hd_item_theme.setText("");
         }
         if (Util.isContent(rowsBean.getContent())) {
             listHolder.hd_item_info.setText(rowsBean.getContent());
+        } else {
+            listHolder.hd_item_info.setText("");
         }
         if (Util.isContent(rowsBean.getFabutime())) {
             // Values longer than 16 characters keep only the first 16, and "T" becomes a space.
@@ -105,9 +111,13 @@ public class HDItemAdapter extends RecyclerView.Adapter<HDItemAdapter.ViewHolder
             } else {
                 listHolder.hd_item_time.setText(rowsBean.getFabutime());
             }
+        } else {
+            listHolder.hd_item_time.setText("");
         }
         if (Util.isContent(rowsBean.getPhone())) {
             listHolder.hd_item_phone.setText(rowsBean.getPhone());
+        } else {
+            listHolder.hd_item_phone.setText("");
         }
 
         // Photo holds comma-separated paths. Each path is appended to the fixed server prefix to
