@@ -69,11 +69,15 @@ public class HomeListAdapter extends BaseAdapter {
         BmznBean.RowsBean rowsBean = data.get(position);
         if (Util.isContent(rowsBean.getType())) {
             holder.list_item_title.setText(rowsBean.getType());
+        } else {
+            holder.list_item_title.setText("");
         }
         if (Util.isContent(rowsBean.getContent())) {
             // The HTML content is reduced to plain text with every space removed for the preview
             // line.
             holder.list_item_content.setText(Html.fromHtml(rowsBean.getContent()).toString().replaceAll(" ", ""));
+        } else {
+            holder.list_item_content.setText("");
         }
         if (Util.isContent(rowsBean.getCreatetime())) {
             // The time is cut to its first 10 characters; shorter values are shown unchanged.
@@ -83,6 +87,8 @@ public class HomeListAdapter extends BaseAdapter {
             } else {
                 holder.list_item_time.setText(rowsBean.getCreatetime());
             }
+        } else {
+            holder.list_item_time.setText("");
         }
         holder.list_item_lin.setOnClickListener(new View.OnClickListener() {
             @Override
