@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Binds work log rows to log_item. Each text field is written only when its value has content;
- * otherwise the field is left as it is.
+ * otherwise the field is cleared.
  */
 public class LogAdapter extends RecyclerView.Adapter<LogAdapter.ViewHolder> {
 
@@ -42,21 +42,31 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.ViewHolder> {
 
         if (Util.isContent(rowsBean.getWLHandlingMatters())){
             holder.logItemtitle.setText(rowsBean.getWLHandlingMatters());
+        } else {
+            holder.logItemtitle.setText("");
         }
         if (Util.isContent(rowsBean.getWLDate())){
             // Keeps the first 10 characters of WLDate, so "yyyy-MM-dd HH:mm:ss" becomes
             // "yyyy-MM-dd". A non-empty value shorter than 10 characters throws
             // StringIndexOutOfBoundsException.
             holder.logItemTime.setText(rowsBean.getWLDate().substring(0,10));
+        } else {
+            holder.logItemTime.setText("");
         }
         if (Util.isContent(rowsBean.getWLLine())){
             holder.logItemtheme.setText(rowsBean.getWLLine());
+        } else {
+            holder.logItemtheme.setText("");
         }
         if (Util.isContent(rowsBean.getWLRemarks())){
             holder.logItemRemark.setText(rowsBean.getWLRemarks());
+        } else {
+            holder.logItemRemark.setText("");
         }
         if (Util.isContent(rowsBean.getWLIsItDone())){
             holder.logstatus.setText(rowsBean.getWLIsItDone());
+        } else {
+            holder.logstatus.setText("");
         }
 
     }
