@@ -58,13 +58,16 @@ public class MyQuestionAdapter extends RecyclerView.Adapter<MyQuestionAdapter.Vi
         //设置时间
         if (Util.isContent(data.get(i).getSbtime())){
             holder.sspItem_time.setText(data.get(i).getSbtime());
+        }else{
+            holder.sspItem_time.setText("");
         }
 
         if(Util.isContent(data.get(i).getMiaoshu())){
             holder.sspItem_content.setText(data.get(i).getMiaoshu());
+            holder.sspItem_content.setVisibility(View.VISIBLE);
         }else{
-            // The description view is hidden when there is no text. The content branch above does
-            // not set visibility.
+            // The description view is hidden when there is no text. The content branch above makes
+            // it visible again.
             holder.sspItem_content.setVisibility(View.GONE);
         }
 
