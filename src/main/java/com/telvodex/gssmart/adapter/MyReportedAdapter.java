@@ -131,6 +131,8 @@ public class MyReportedAdapter extends RecyclerView.Adapter<MyReportedAdapter.Li
             } else if ("4".equals(rowsBean.getStatus())){
                 holder.txt_Status.setText("已完成");
                 holder.txt_Status.setTextColor(context.getResources().getColor(R.color.titlebg));
+            } else {
+                holder.txt_Status.setText("");
             }
 
         } else {
