@@ -55,16 +55,22 @@ public class MyVisitLogListAdapter extends RecyclerView.Adapter<MyVisitLogListAd
         final VisitLogBean.RowsBean rowsBean = data.get(position);
         // Caption for the target person field, set on each bind.
         holder.txt_mingcheng.setText("走访对象：");
-        // Title, visitor and time are set only when present. Only the target person falls back to
+        // Title, visitor and time are left empty when absent. Only the target person falls back to
         // 暂无.
         if (Util.isContent(rowsBean.getMiaoshu())) {
             holder.txt_title.setText(rowsBean.getMiaoshu());
+        } else {
+            holder.txt_title.setText("");
         }
         if (Util.isContent(rowsBean.getSbpeople())) {
             holder.txt_Visitors.setText(rowsBean.getSbpeople());
+        } else {
+            holder.txt_Visitors.setText("");
         }
         if (Util.isContent(rowsBean.getSbtime())) {
             holder.txt_Times.setText(rowsBean.getSbtime());
+        } else {
+            holder.txt_Times.setText("");
         }
         if (Util.isContent(rowsBean.getAzbjpeople())) {
             holder.txt_Targetperson.setText(rowsBean.getAzbjpeople());
