@@ -41,31 +41,43 @@ public class MyYYAdapter extends RecyclerView.Adapter<MyYYAdapter.ViewHolder> {
     public void onBindViewHolder(MyYYAdapter.ViewHolder holder, int position) {
         YYInfoBean.RowsBean bean = data.get(position);
 
-        // Each field is written only when it has content.
+        // Each field is written when it has content, and cleared otherwise.
         if (Util.isContent(bean.getFuwu())) {
             holder.type_appoint.setText(bean.getFuwu());
+        } else {
+            holder.type_appoint.setText("");
         }
 
         if (Util.isContent(bean.getYewu())) {
             holder.business_handle.setText(bean.getYewu());
+        } else {
+            holder.business_handle.setText("");
         }
 
         if (Util.isContent(bean.getName())) {
             holder.name_appoint.setText(bean.getName());
+        } else {
+            holder.name_appoint.setText("");
         }
 
         if (Util.isContent(bean.getIdcard())) {
             holder.card_apponit.setText(bean.getIdcard());
+        } else {
+            holder.card_apponit.setText("");
         }
 
         if (Util.isContent(bean.getPhone())) {
             holder.phone_appoint.setText(bean.getPhone());
+        } else {
+            holder.phone_appoint.setText("");
         }
 
         if (Util.isContent(bean.getCreatetime())) {
             // Replaces every "T" in the stamp with a space. For example, yyyy-MM-ddTHH:mm:ss
             // becomes yyyy-MM-dd HH:mm:ss.
             holder.time_appoint.setText(bean.getCreatetime().replace("T"," "));
+        } else {
+            holder.time_appoint.setText("");
         }
 
     }
