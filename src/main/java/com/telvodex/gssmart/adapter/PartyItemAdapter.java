@@ -58,19 +58,25 @@ public class PartyItemAdapter extends RecyclerView.Adapter<PartyItemAdapter.List
         partyNewsBean.RowsBean bean = data.get(position);
         if (Util.isContent(bean.getName())) {
             holder.list_item_title.setText(bean.getName());
+        } else {
+            holder.list_item_title.setText("");
         }
         if (Util.isContent(bean.getBeizhu())) {
             // 去掉HTML标签后显示纯文本
             if (Html.fromHtml(bean.getBeizhu()).toString().trim().length() > 12) {
-                holder.list_item_content.setText(Html.fromHtml(bean.getBeizhu()).toString().trim().substring(12));
+                holder.list_item_content.setText(Html.fromHtml(bean.getBeizhu()).toString().trim().substring(0, 12));
             } else {
                 holder.list_item_content.setText(Html.fromHtml(bean.getBeizhu()).toString().trim());
             }
+        } else {
+            holder.list_item_content.setText("");
         }
         if (Util.isContent(bean.getCreatetime())) {
             // createtime needs at least 10 characters, or substring throws. The first 10 are the
             // yyyy-MM-dd part.
             holder.list_item_time.setText(bean.getCreatetime().substring(0, 10));
+        } else {
+            holder.list_item_time.setText("");
         }
         // Status "3" shows a yellow 待审核 badge and "1" a red 不通过 badge. Any other value, or none,
         // hides the badge.
@@ -94,11 +100,15 @@ public class PartyItemAdapter extends RecyclerView.Adapter<PartyItemAdapter.List
             // attribute. For `<img src="U" title=...`, ss[0] ends with `src="U`. The +5 skips the
             // five characters `src="` and leaves U.
             String[] ss = bean.getBeizhu().split("\\\" title=");
-            // Loads an image only when that part contains "http:".
-            if (Util.isContent(ss[0]) && ss[0].contains("http:")) {
+            // Loads an image only when a title attribute follows and that part contains "src=" and "http:".
+            if (ss.length > 1 && Util.isContent(ss[0]) && ss[0].contains("src=") && ss[0].contains("http:")) {
                 Log.d("截取", "onBindViewHolder: " + ss[0].substring(ss[0].indexOf("src=") + 5));
+                holder.list_item_img.setScaleType(holder.imgScaleType);
                 ImageLoader.getInstance().displayImage(ss[0].substring(ss[0].indexOf("src=") + 5),
                         holder.list_item_img, options);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.list_item_img);
+                holder.list_item_img.setImageDrawable(null);
             }
 
         } else {
@@ -139,6 +149,7 @@ public class PartyItemAdapter extends RecyclerView.Adapter<PartyItemAdapter.List
         private ImageView list_item_img;
         public CardView list_item_lin;
         public TextView txt_status;
+        private ImageView.ScaleType imgScaleType;
 
         public ListHolder(View itemView) {
             super(itemView);
@@ -148,6 +159,7 @@ public class PartyItemAdapter extends RecyclerView.Adapter<PartyItemAdapter.List
             list_item_lin = (CardView) itemView.findViewById(R.id.list_item_lin);
 
             list_item_img = (ImageView) itemView.findViewById(R.id.list_item_img);
+            imgScaleType = list_item_img.getScaleType();
             txt_status = (TextView) itemView.findViewById(R.id.txt_status);
         }
     }

@@ -139,6 +139,12 @@ public class PartyTest {
         pullDown(view);
         settle(() -> loaded(view) == 5);
         assertEquals(key + 7, titles(view).get(0));
+        Backend.post("/GuSuCun/TADjActivity/insert", row("name", key + 8, "beizhu", "<p>第八课：基层党组织建设的经验</p>", "status", "2",
+                "fbtime", "2021-07-09 09:00:00", "createtime", "2021-07-09 09:00:00"));
+        pullDown(view);
+        settle(() -> loaded(view) == 5 && titles(view).get(0).equals(key + 8));
+        // A long text shows its first 12 characters.
+        assertEquals("第八课：基层党组织建设的", ((TextView) rowTitled(view, key + 8).findViewById(R.id.list_item_content)).getText().toString());
 
         rowTitled(view, key + 6).performClick();
         Intent intent = next(list, PartyDetailActivity.class);
