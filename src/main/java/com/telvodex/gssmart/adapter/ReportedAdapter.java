@@ -93,8 +93,8 @@ public class ReportedAdapter extends RecyclerView.Adapter<ReportedAdapter.ListHo
         if (type == true) {
             holder.txt_Status.setVisibility(View.VISIBLE);
             // Status is compared as a string with the literal first, so a null status throws
-            // nothing and matches no branch. The mapping is -1 discarded (red), 0 reported, 1 and
-            // 2 both pending, 3 awaiting review, and 4 completed.
+            // nothing and matches none of the listed values. The mapping is -1 discarded (red),
+            // 0 reported, 1 and 2 both pending, 3 awaiting review, and 4 completed.
             if ("-1".equals(rowsBean.getStatus())) {
                 holder.txt_Status.setText("已废弃");
                 holder.txt_Status.setTextColor(context.getResources().getColor(R.color.red));
@@ -110,6 +110,8 @@ public class ReportedAdapter extends RecyclerView.Adapter<ReportedAdapter.ListHo
             } else if ("4".equals(rowsBean.getStatus())) {
                 holder.txt_Status.setText("已完成");
                 holder.txt_Status.setTextColor(context.getResources().getColor(R.color.titlebg));
+            } else {
+                holder.txt_Status.setText("");
             }
         } else {
             holder.txt_Status.setVisibility(View.GONE);
