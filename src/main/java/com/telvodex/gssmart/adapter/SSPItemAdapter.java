@@ -51,6 +51,8 @@ public class SSPItemAdapter extends RecyclerView.Adapter<SSPItemAdapter.ViewHold
         }
         if (Util.isContent(data.get(position).getCreatetime())) {
             holder.sspItem_time.setText(data.get(position).getCreatetime());
+        } else {
+            holder.sspItem_time.setText("");
         }
         // The remark view is hidden when there is no remark, so the row collapses instead of
         // leaving a blank gap.
