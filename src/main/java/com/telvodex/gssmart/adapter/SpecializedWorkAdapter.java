@@ -52,28 +52,35 @@ public class SpecializedWorkAdapter extends RecyclerView.Adapter<SpecializedWork
         return new SpecializedWorkAdapter.ListHolder(view);
     }
     /**
-     * Each field is written only when Util.isContent accepts it. Otherwise the view is left as it
-     * is.
+     * Each field is written only when Util.isContent accepts it. Otherwise the view is cleared or
+     * shows a placeholder.
      */
     @Override
     public void onBindViewHolder(ListHolder holder, final int position) {
         SpecializedWorkBean.RowsBean bean = data.get(position);
         if (Util.isContent(bean.getZlduixiang())) {
             holder.list_item_title.setText(bean.getZlduixiang());
+        } else {
+            holder.list_item_title.setText("");
         }
         if (Util.isContent(bean.getZlshiyou())) {
             // The text is parsed as HTML markup, so tags in it are rendered rather than shown
             // literally.
             holder.list_item_content.setText(Html.fromHtml(bean.getZlshiyou()));
+        } else {
+            holder.list_item_content.setText("");
         }
         if(Util.isContent(bean.getCreatetime())){
             // Shows only the first 10 characters. A non-empty value shorter than 10 characters
             // throws StringIndexOutOfBoundsException.
             holder.list_item_time.setText(bean.getCreatetime().substring(0,10));
+        } else {
+            holder.list_item_time.setText("");
         }
         if (Util.isContent(bean.getPhoto())){
             // The value is a comma-separated list, and entries that fail Util.isContent are
             // skipped. For "a,,b" only "a" and "b" are loaded.
+            holder.list_item_img.setScaleType(holder.list_item_img_scale);
             String[] photo = bean.getPhoto().split(",");
             for (int i = 0; i < photo.length; i++) {
                 if (Util.isContent(photo[i])) {
@@ -113,6 +120,7 @@ public class SpecializedWorkAdapter extends RecyclerView.Adapter<SpecializedWork
         private TextView list_item_content;
         private TextView list_item_time;
         private ImageView list_item_img;
+        private ImageView.ScaleType list_item_img_scale;
         public RelativeLayout list_item_lin;
         public ListHolder(View itemView) {
             super(itemView);
@@ -120,6 +128,7 @@ public class SpecializedWorkAdapter extends RecyclerView.Adapter<SpecializedWork
             list_item_time = (TextView) itemView.findViewById(R.id.list_item_time);
             list_item_content = (TextView) itemView.findViewById(R.id.list_item_content);
             list_item_img = (ImageView) itemView.findViewById(R.id.list_item_img);
+            list_item_img_scale = list_item_img.getScaleType();
             list_item_lin = (RelativeLayout) itemView.findViewById(R.id.list_item_lin);
         }
     }
