@@ -54,7 +54,7 @@ public class VisitLogListAdapter extends RecyclerView.Adapter<VisitLogListAdapte
     }
     /**
      * Title, visitor and time are set only when Util.isContent accepts them. Otherwise the
-     * recycled view keeps whatever it held.
+     * view is cleared.
      */
     @Override
     public void onBindViewHolder(ListHolder holder, int position) {
@@ -62,12 +62,18 @@ public class VisitLogListAdapter extends RecyclerView.Adapter<VisitLogListAdapte
 
         if (Util.isContent(rowsBean.getMiaoshu())) {
             holder.txt_title.setText(rowsBean.getMiaoshu());
+        } else {
+            holder.txt_title.setText("");
         }
         if (Util.isContent(rowsBean.getSbpeople())) {
             holder.txt_Visitors.setText(rowsBean.getSbpeople());
+        } else {
+            holder.txt_Visitors.setText("");
         }
         if(Util.isContent(rowsBean.getSbtime())){
             holder.txt_Times.setText(rowsBean.getSbtime());
+        } else {
+            holder.txt_Times.setText("");
         }
 
         String JiduString = "";
