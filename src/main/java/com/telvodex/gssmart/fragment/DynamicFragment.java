@@ -72,6 +72,8 @@ public class DynamicFragment extends Fragment {
     }
 
     private void initData() {
+        menuList.clear();
+        imgLsit.clear();
         // A missing value or the literal string "null" skips the block, leaving both lists empty
         // so the grid shows no cells. The cast below assumes the stored object has this type.
         if (SPUtils.getObj("Permissions") != null && !"null".equals(SPUtils.getObj("Permissions"))) {
