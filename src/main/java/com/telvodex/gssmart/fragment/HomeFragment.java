@@ -80,8 +80,8 @@ public class HomeFragment extends Fragment {
     private List<BannerBean> bannerList = new ArrayList<>();
     private List<DemoBean.MenuBean> menuList = new ArrayList<>();
     /**
-     * infoList and ziXunList are parallel: text-banner entry i is infoList item i. Both are
-     * replaced with new lists on every initList call.
+     * infoList and ziXunList are parallel: text-banner entry i is infoList item i. ziXunList is
+     * replaced on every initList call and infoList once the response has parsed.
      */
     private List<BmznBean.RowsBean> infoList;
     private List<String> ziXunList;
@@ -123,7 +123,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void initList() {
-        infoList = new ArrayList<>();
+        final List<BmznBean.RowsBean> newInfoList = new ArrayList<>();
         ziXunList = new ArrayList<>();
         // The response is an array of groups, each with a "vaule" label and a "rows" array. Only
         // the two labels below are read; other groups are ignored.
@@ -159,7 +159,7 @@ public class HomeFragment extends Fragment {
                                             bean.setChengxu(info.getString("chengxu"));
                                             bean.setCreatetime(info.getString("createtime"));
                                             bean.setContent(info.getString("content"));
-                                            infoList.add(bean);
+                                            newInfoList.add(bean);
                                             // Uses the same text as the bean's type, which keeps
                                             // the text banner aligned with infoList.
                                             ziXunList.add(info.getString("type"));
@@ -177,7 +177,7 @@ public class HomeFragment extends Fragment {
                                             bean.setChengxu(info.getString("shtime"));
                                             bean.setCreatetime(info.getString("fbtime"));
                                             bean.setContent(info.getString("beizhu"));
-                                            infoList.add(bean);
+                                            newInfoList.add(bean);
                                             ziXunList.add(info.getString("name"));
                                         }
                                     }
@@ -185,6 +185,7 @@ public class HomeFragment extends Fragment {
                             }
                         }
                         // The adapter and banner data are set only after every group has parsed.
+                        infoList = newInfoList;
                         HomeListAdapter adapter = new HomeListAdapter(infoList, getActivity());
                         listView.setAdapter(adapter);//刷新
                         tv_banner.setDatas(ziXunList);
@@ -250,6 +251,9 @@ public class HomeFragment extends Fragment {
                     // An empty array leaves the banner without data or an image loader.
                     JSONArray array = new JSONArray(s);
                     if (array.length() > 0) {
+                        bannerList.clear();
+                        imgList.clear();
+                        titleList.clear();
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject jsonObject = array.getJSONObject(i);
                             BannerBean bannerBean = new BannerBean();
@@ -264,7 +268,7 @@ public class HomeFragment extends Fragment {
                             titleList.add(jsonObject.getString("title"));
                         }
 
-                        if (!imgList.isEmpty()) {
+                        if (!imgList.isEmpty() && mXBanner != null) {
                             mXBanner.setData(imgList, titleList);
                             // 设置banner加载方式
                             mXBanner.loadImage(new XBanner.XBannerAdapter() {
