@@ -3,6 +3,7 @@ package com.telvodex.gssmart.fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -535,9 +536,11 @@ public class MapFragment extends Fragment {
                     intent.putExtras(bundle);
                     intent.setClass(getActivity(), OverseasChineseDeatilActivity.class);
                 }
-                // The intent is started after the chain. When no branch matched, it carries no
-                // target class and no extras.
-                startActivity(intent);
+                // The intent is started after the chain, and only when a branch gave it a target
+                // class.
+                if (intent.getComponent() != null) {
+                    startActivity(intent);
+                }
                 return false;
             }
         });
@@ -2236,6 +2239,7 @@ public class MapFragment extends Fragment {
     }
 
     private void Search(String key) {
+        key = Uri.encode(key);
         // Set before the label is matched, so it is 1 even when the label has no branch and
         // nothing is requested.
         isSearch = 1;
@@ -2348,7 +2352,7 @@ public class MapFragment extends Fragment {
      */
     private void ShowList(ArrayList<PointData> res, String nameType) {
         list.setVisibility(View.VISIBLE);
-        SearchAdapter adapter = new SearchAdapter(res, getActivity(), nameType);
+        SearchAdapter adapter = new SearchAdapter(new ArrayList<PointData>(res), getActivity(), nameType);
         list.setAdapter(adapter);
     }
 
@@ -2422,6 +2426,8 @@ public class MapFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mLocClient.stop();
+        mMapView.onDestroy();
         unbinder.unbind();
     }
 
@@ -2499,6 +2505,7 @@ public class MapFragment extends Fragment {
 
             } else {
                 String dataString = pointData.getData();
+                String nameType = type;
                 // The three age-group categories all share the population bean and show name and
                 // ID card number.
                 if ("老年人".equals(type) || "婴儿".equals(type) || "青年".equals(type)) {//人口信息
