@@ -172,6 +172,8 @@ public class MySelfFragment extends Fragment {
                 intent = new Intent(getActivity(), MyQuestionActivity.class);
                 break;
         }
-        startActivity(intent);
+        if (intent != null) {
+            startActivity(intent);
+        }
     }
 }
