@@ -68,6 +68,9 @@ public class GetTask<T> extends AsyncTask<Void, Void, T> {
                     return mClass == null ? (T) JSON.parse(res) : JSON.parseObject(res, mClass);
                 }
             } else {
+                if (response != null) {
+                    response.close();
+                }
                 return null;
             }
         } catch (Exception e) {
