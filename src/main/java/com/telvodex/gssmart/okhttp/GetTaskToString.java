@@ -60,6 +60,9 @@ public class GetTaskToString extends AsyncTask<Void, Void, String> {
                     return res;
                 }
             } else {
+                if (response != null) {
+                    response.close();
+                }
                 return null;
             }
         } catch (Exception e) {
