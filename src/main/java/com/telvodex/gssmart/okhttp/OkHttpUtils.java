@@ -48,6 +48,7 @@ public class OkHttpUtils {
         if (response.isSuccessful()) {
             return response.body();
         }else {
+            response.close();
             return null;
         }
     }
@@ -158,6 +159,7 @@ public class OkHttpUtils {
         if (response.isSuccessful()) {
             return response.body().string();
         }else {
+            response.close();
             return null;
         }
     }
