@@ -88,6 +88,9 @@ public class PostTask<T> extends AsyncTask<Void, Void, T> {
                     }
                 }
             } else {
+                if (response != null) {
+                    response.close();
+                }
                 return null;
             }
         } catch (Exception e) {
