@@ -74,6 +74,9 @@ public class PostTaskToString extends AsyncTask<Void, Void, String> {
                     return res;
                 }
             } else {
+                if (response != null) {
+                    response.close();
+                }
                 return null;
             }
         } catch (Exception e) {
