@@ -66,6 +66,8 @@ public class NiceSpinner extends TextView {
         selectedIndex = 0;
         if (!list.isEmpty()) {
             setText(texts.get(0));
+        } else {
+            setText("");
         }
     }
 
