@@ -126,6 +126,7 @@ public class MySuggestionFragment extends Fragment {
                                 list.addAll(object.getRows());
                             }
                         } else {
+                            imgNoData.setVisibility(View.VISIBLE);
                             mysuggestList.setVisibility(View.GONE);
                         }
                         handler.sendEmptyMessage(2);
@@ -186,8 +187,10 @@ public class MySuggestionFragment extends Fragment {
                 case 1:
                     // The adapter holds this same list instance, so later clear and addAll on it
                     // show up after notifyDataSetChanged.
-                    adapter = new MySuggAdapter(list,getActivity());
-                    mysuggestList.setAdapter(adapter);
+                    if (mysuggestList != null) {
+                        adapter = new MySuggAdapter(list,getActivity());
+                        mysuggestList.setAdapter(adapter);
+                    }
                     break;
                 case 2:
                     // Delayed messages can arrive after the view is gone, when the list field may

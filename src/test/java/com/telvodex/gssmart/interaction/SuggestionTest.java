@@ -62,6 +62,11 @@ public class SuggestionTest {
         assertEquals("建议0", Ui.text(Ui.row(list, 11), R.id.txt_content));
         Ui.pull(list);
         Ui.await(() -> Ui.rows(list) == 10);
+        // A pull that finds none left shows the no-data image in place of the list.
+        Backend.clear("TDYjfk", "?currPage=0&pageSize=100&creator=" + user);
+        Ui.pull(list);
+        Ui.await(() -> my.findViewById(R.id.img_noData).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
 
         Ui.loginNewUser(Ui.unique("jy"), "1");
         MySuggestActivity empty = Robolectric.buildActivity(MySuggestActivity.class).setup().get();
