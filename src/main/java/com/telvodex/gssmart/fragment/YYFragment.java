@@ -190,8 +190,10 @@ public class YYFragment extends Fragment {
                 case 1:
                     // The adapter holds this same list instance, so later clear and addAll on it
                     // show up after notifyDataSetChanged.
-                    yyAdapter = new MyYYAdapter(list, getActivity());
-                    myyyList.setAdapter(yyAdapter);
+                    if (myyyList != null) {
+                        yyAdapter = new MyYYAdapter(list, getActivity());
+                        myyyList.setAdapter(yyAdapter);
+                    }
                     break;
                 case 2:
                     // Delayed messages can arrive after the view is gone.
