@@ -37,8 +37,8 @@ import com.telvodex.gssmart.utils.ToastUtil;
  */
 public class FireControlDetailActivity extends BaseActivity {
     /**
-     * Static reference to the most recently created instance, set in onCreate and never cleared
-     * here.
+     * Static reference to the most recently created instance, set in onCreate and cleared when
+     * that instance is destroyed.
      */
     public static FireControlDetailActivity instance;
     @BindView(R.id.title_img_left)
@@ -284,6 +284,9 @@ public class FireControlDetailActivity extends BaseActivity {
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
         mMapView = null;
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
