@@ -53,6 +53,11 @@ public class EngineeringManagementASSdapter extends RecyclerView.Adapter<Enginee
     @Override
     public void onBindViewHolder(ListHolder holder, int position) {
         final EngineeringManagementBean.RowsBean rowsBean = data.get(position);
+        // Each text field is cleared, then written only when Util.isContent accepts the value.
+        holder.txt_title.setText("");
+        holder.txt_Times.setText("");
+        holder.txt_hangye.setText("");
+        holder.txt_chaichu.setText("");
         if (Util.isContent(rowsBean.getName())) {
             holder.txt_title.setText(rowsBean.getName());
         }
