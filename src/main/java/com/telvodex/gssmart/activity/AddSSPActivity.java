@@ -122,9 +122,9 @@ public class AddSSPActivity extends BaseActivity {
     @Override
     public void initData() {
         content = sspContent.getText().toString().trim();
-        address = (String) SPUtils.getString("address");
-        latitude = (String) SPUtils.getString("latitude");
-        longitude = (String) SPUtils.getString("longitude");
+        address = SPUtils.getString("address");
+        latitude = SPUtils.getString("latitude");
+        longitude = SPUtils.getString("longitude");
         if (address == null || "".equals(address)) {
             address = "请选择地址";
         }
@@ -293,7 +293,7 @@ public class AddSSPActivity extends BaseActivity {
     private void upLoadBaseData(String photo) {
 
         SSPData sspData = new SSPData();
-        sspData.setPeople((String) SPUtils.getString("username"));//上报人
+        sspData.setPeople(SPUtils.getString("username"));//上报人
         sspData.setCreatetime(TimeUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));//上报时间
         sspData.setZiduan1(photo);
         String content = sspContent.getText().toString().trim();
@@ -336,9 +336,9 @@ public class AddSSPActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if ("请选择地址".equals(address)&&isSet){
-            address = (String) SPUtils.getString("address");
-            latitude = (String) SPUtils.getString("latitude");
-            longitude = (String) SPUtils.getString("longitude");
+            address = SPUtils.getString("address");
+            latitude = SPUtils.getString("latitude");
+            longitude = SPUtils.getString("longitude");
             sspAddress.setText(address);
         }
     }

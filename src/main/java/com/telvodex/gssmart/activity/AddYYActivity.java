@@ -129,7 +129,7 @@ public class AddYYActivity extends BaseActivity {
         yyData.setPhone(phone);
         yyData.setCreatetime(sdf.format(new Date()));
         yyData.setShoulitime(time);
-        yyData.setCreator((String) SPUtils.getString("username"));
+        yyData.setCreator(SPUtils.getString("username"));
         yyData.setStatus("预约中");
 
         Class clazz = SuccessBean.class;

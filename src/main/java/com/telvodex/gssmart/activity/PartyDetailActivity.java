@@ -369,7 +369,7 @@ public class PartyDetailActivity extends BaseActivity {
                 if (result.getCode() == 200) {
                     img_zan.setImageResource(R.mipmap.img_zan);
                     isZan = true;
-                    zanId = (String) result.getData();
+                    zanId = result.getData();
                     ToastUtil.shortToast("点赞成功");
                     getNumber();
                 } else {

@@ -390,7 +390,7 @@ public class NewAddSSPActivity extends BaseActivity {
                     ToastUtil.shortToast("上传成功");
                     // The data returned by the insert becomes the tip title. finish() does not
                     // stop execution, so the tip request and the following lines still run.
-                    getUpTips((String) successBean.getData());
+                    getUpTips(successBean.getData());
                     finish();
 
                     // tztype decides which earlier screen to close through its static instance.

@@ -240,7 +240,7 @@ public class PendingDisposalFragment extends BaseFragment {
                         infoList.addAll((List<ReportedBean.RowsBean>) msg.obj);
                     }
                     if (listView != null) {
-                        ((XRecyclerView) listView).refreshComplete();
+                        listView.refreshComplete();
                         if (adapter == null) {
                             adapter = new CompletedSSPAdapter(infoList, getActivity(), false, "随手拍");
                             listView.setAdapter(adapter);

@@ -115,7 +115,7 @@ public class SSPDetailActivity extends BaseActivity {
             rowsBean = (ReportedBean.RowsBean) bundle.getSerializable("data");
         } else {
             ReportedBean bean = JSON.parseObject(json, ReportedBean.class);
-            rowsBean = (ReportedBean.RowsBean) bean.getRows().get(Integer.valueOf(position));
+            rowsBean = bean.getRows().get(Integer.valueOf(position));
         }
         initLayout(rowsBean);
     }

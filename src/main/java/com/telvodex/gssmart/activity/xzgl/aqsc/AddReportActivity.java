@@ -346,7 +346,7 @@ public class AddReportActivity extends BaseActivity {
             public void succ(SuccessBean rs) {
                 if (rs.getCode() == 200) {
                     ToastUtil.shortToast("上传成功");
-                    getUpTips((String) rs.getData());
+                    getUpTips(rs.getData());
                     finish();
                 } else {
                     ToastUtil.shortToast(rs.getMessage());

@@ -96,7 +96,7 @@ public class CommercialSafetyActivity extends BaseActivity {
     @Override
     public void initData() {
 
-        userName = (String) SPUtils.getString("username");
+        userName = SPUtils.getString("username");
 
         // Loads the first page only; the adapter is created later, in handler case 1, once rows
         // arrive.

@@ -405,7 +405,7 @@ public class AddDisputeActivity extends BaseActivity {
                 // request.
                 if (obj.getCode() == 200) {
                     ToastUtil.shortToast("上传成功");
-                    getUpTips((String) obj.getData());
+                    getUpTips(obj.getData());
                     AddDisputeActivity.this.finish();
                 } else {
                     ToastUtil.shortToast(obj.getMessage());
