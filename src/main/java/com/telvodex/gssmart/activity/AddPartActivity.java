@@ -311,7 +311,7 @@ public class AddPartActivity extends BaseActivity {
                     refreshAdpater(list);
                     break;
             }
-        } else if(requestCode==328&&resultCode==1993){
+        } else if(requestCode==328&&resultCode==MapActivity.RESULT_POINT){
             isSet =false;
             //地址
             address = data.getStringExtra("adress");

@@ -175,7 +175,7 @@ public class AddSSPActivity extends BaseActivity {
                 ArrayList<String> list = data.getStringArrayListExtra("select_result");
                 refreshAdpater(list); //调用刷新
             }
-        } else if (requestCode == 328 && resultCode == 1993) {
+        } else if (requestCode == 328 && resultCode == MapActivity.RESULT_POINT) {
             isSet = false;
             address = data.getStringExtra("adress");
             longitude = data.getStringExtra("lon");

@@ -183,7 +183,7 @@ public class NewAddSSPActivity extends BaseActivity {
             }
         } else {
             // The map picker returns 1993, not RESULT_OK, so its result is handled in this branch.
-            if (requestCode == 328 && resultCode == 1993) {
+            if (requestCode == 328 && resultCode == MapActivity.RESULT_POINT) {
                 // Clearing isSet keeps onResume from overwriting the address that was just picked
                 // with the stored one.
                 isSet = false;

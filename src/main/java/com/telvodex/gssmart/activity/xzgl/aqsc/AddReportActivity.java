@@ -170,7 +170,7 @@ public class AddReportActivity extends BaseActivity {
                     refreshAdpater(list);
                     break;
             }
-        } else if (requestCode == 328 && resultCode == 1993) {
+        } else if (requestCode == 328 && resultCode == MapActivity.RESULT_POINT) {
             isSet = false;
             address = data.getStringExtra("adress");
             longitude = data.getStringExtra("lon");

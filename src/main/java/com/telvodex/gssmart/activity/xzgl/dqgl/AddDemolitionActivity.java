@@ -191,7 +191,7 @@ public class AddDemolitionActivity extends BaseActivity {
                 refreshAdpater(list);
 
             }
-        } else if (requestCode == 328 && resultCode == 1993) {
+        } else if (requestCode == 328 && resultCode == MapActivity.RESULT_POINT) {
             // onActivityResult runs before onResume, so clearing this first keeps onResume from
             // overwriting the returned address.
             isSet = false;

@@ -195,7 +195,7 @@ public class AddDisputeActivity extends BaseActivity {
                     refreshAdpater(list);
                     break;
             }
-        } else if (requestCode == 328 && resultCode == 1993) {
+        } else if (requestCode == 328 && resultCode == MapActivity.RESULT_POINT) {
             isSet = false;
             // The address and coordinates are read under the exact keys "adress", "lon" and "lat".
             address = data.getStringExtra("adress");

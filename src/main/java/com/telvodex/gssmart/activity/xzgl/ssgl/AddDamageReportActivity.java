@@ -203,7 +203,7 @@ public class AddDamageReportActivity extends BaseActivity {
         } else {
             switch (requestCode) {
                 case 328:
-                    if (resultCode == 1993) {
+                    if (resultCode == MapActivity.RESULT_POINT) {
                         //接收地址
                         isSet = false;
                         address = data.getStringExtra("adress");

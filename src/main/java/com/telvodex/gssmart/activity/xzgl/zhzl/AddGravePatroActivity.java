@@ -192,7 +192,7 @@ public class AddGravePatroActivity extends BaseActivity {
                 refreshAdpater(list);
 
             }
-        } else if (requestCode == 328 && resultCode == 1993) {
+        } else if (requestCode == 328 && resultCode == MapActivity.RESULT_POINT) {
             isSet = false;
             address = data.getStringExtra("adress");//地址
             longitude = data.getStringExtra("lon");//经度

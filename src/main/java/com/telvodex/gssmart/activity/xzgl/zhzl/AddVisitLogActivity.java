@@ -443,7 +443,7 @@ public class AddVisitLogActivity extends BaseActivity {
                 ArrayList<String> list = intent.getStringArrayListExtra("select_result");
                 refreshAdpater(list);
             }
-        } else if (requestCode == 328 && resultCode == 1993) {
+        } else if (requestCode == 328 && resultCode == MapActivity.RESULT_POINT) {
             isSet = false;
             address = intent.getStringExtra("adress");
             longitude = intent.getStringExtra("lon");
