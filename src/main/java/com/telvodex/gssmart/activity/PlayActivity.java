@@ -300,11 +300,11 @@ public class PlayActivity extends Activity implements SurfaceHolder.Callback, Li
         @Override
         public void handleMessage(Message msg) {
             switch (msg.arg1) {
-                case 10001:
+                case LiveControl.MSG_PLAYER_START_FAIL:
                     ToastUtil.shortToast("开启播放库失败");
                     if (mProgressBar != null) mProgressBar.setVisibility(View.GONE);
                     break;
-                case 10006:
+                case LiveControl.MSG_RTSP_START_FAIL:
                     ToastUtil.shortToast("RTSP链接失败");
                     if (mProgressBar != null) mProgressBar.setVisibility(View.GONE);
                     if (mLiveControl != null) {
@@ -329,7 +329,7 @@ public class PlayActivity extends Activity implements SurfaceHolder.Callback, Li
                 case 10012:
                     ToastUtil.shortToast("非播放状态不能开启音频");
                     break;
-                case 10002:
+                case LiveControl.MSG_LIVE_START_SUCCESS:
                     if (mProgressBar != null) mProgressBar.setVisibility(View.GONE);
                     break;
                 default:
