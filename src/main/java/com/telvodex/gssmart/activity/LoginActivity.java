@@ -3,6 +3,7 @@ package com.telvodex.gssmart.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -153,10 +154,10 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.iv_eye:
                 if (!isShow) {
-                    loginEtPassword.setInputType(0x0091);
+                    loginEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isShow = true;
                 } else {
-                    loginEtPassword.setInputType(0x0081);
+                    loginEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     loginEtPassword.setSelection(loginEtPassword.getText().length());
                     isShow = false;
                 }
