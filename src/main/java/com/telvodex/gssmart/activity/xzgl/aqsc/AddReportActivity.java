@@ -49,7 +49,7 @@ import top.zibin.luban.OnCompressListener;
 
 public class AddReportActivity extends BaseActivity {
 
-    private static final int REQUEST_CAMERA_CODE = 0xc8;
+    private static final int REQUEST_CAMERA_CODE = 200;
 
     ImageView titleImgLeft;
     TextView title;
