@@ -184,8 +184,8 @@ public class AddDemolitionActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK; a cancelled picker leaves the list unchanged.
-        if (resultCode == -1) {
+        // A cancelled picker leaves the list unchanged.
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CAMERA_CODE) {
                 ArrayList<String> list = data.getStringArrayListExtra("select_result");
                 refreshAdpater(list);
