@@ -118,8 +118,7 @@ public class PreDemolitionActivity extends BaseActivity {
         title_text_right.setVisibility(View.GONE);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listView.setLayoutManager(linearLayoutManager);
         listView.setLoadingMoreEnabled(true);
         listView.setRefreshProgressStyle(22);
