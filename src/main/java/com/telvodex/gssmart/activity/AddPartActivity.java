@@ -198,7 +198,7 @@ public class AddPartActivity extends BaseActivity {
                 File file = new File(dataSourceList.get(i));
                 Luban.get(this)
                         .load(file)                     //传人要压缩的图片
-                        .putGear(3)                     //设定压缩档次
+                        .putGear(Luban.THIRD_GEAR)                     //设定压缩档次
                         .setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {

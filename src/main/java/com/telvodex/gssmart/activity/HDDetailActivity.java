@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -258,8 +259,8 @@ public class HDDetailActivity extends BaseActivity {
 
     private void showSelectDialog() {
         LinearLayout tipsLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.housefull_dialog, null);
-        conflictBuilder = new AlertDialog.Builder(this, 2).create();
-        conflictBuilder.requestWindowFeature(8);
+        conflictBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_DARK).create();
+        conflictBuilder.requestWindowFeature(Window.FEATURE_ACTION_BAR);
         conflictBuilder.setCancelable(false);
         conflictBuilder.show();
         conflictBuilder.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);

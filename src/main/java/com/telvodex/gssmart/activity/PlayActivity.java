@@ -171,11 +171,10 @@ public class PlayActivity extends Activity implements SurfaceHolder.Callback, Li
             public void run() {
                 super.run();
                 mLiveControl.setLiveParams("rtsp://203.0.113.1:554/pag://10.11.1.4:7302:" + url + ":0:" + urlType + ":TCP", "admin", "PASSWORD_PLACEHOLDER");
-                // 2: playing, 0: stopped
-                if (2 == mLiveControl.getLiveState()) {
+                if (LiveControl.LIVE_PLAY == mLiveControl.getLiveState()) {
                     mLiveControl.stop();
                 }
-                if (mLiveControl.getLiveState() == 0) {
+                if (mLiveControl.getLiveState() == LiveControl.LIVE_INIT) {
                     mLiveControl.startLive(mSurfaceView);
                 }
 

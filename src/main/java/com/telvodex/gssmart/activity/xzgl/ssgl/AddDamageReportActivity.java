@@ -190,12 +190,12 @@ public class AddDamageReportActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 200 is REQUEST_CAMERA_CODE and returns the picks under "select_result". The map
+        // The photo picker returns the picks under "select_result". The map
         // screen (request 328) answers with result code 1993 rather than RESULT_OK, so it is
         // handled in the else branch, and its address key is spelled "adress".
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 200:
+                case REQUEST_CAMERA_CODE:
                     refreshAdpater(data.getStringArrayListExtra("select_result"));
                     break;
 

@@ -59,7 +59,7 @@ public class AddGravePatroActivity extends BaseActivity {
     DragGridView dragGridView;
     private Activity mActivity = this;
     private ArrayList<String> dataSourceList = new ArrayList<>();
-    private com.telvodex.gssmart.view.selectpicture.ImageAdaper adapter;
+    private ImageAdaper adapter;
     private ImageConfig config;
     private static final int REQUEST_CAMERA_CODE = 200;
     private int imgPosition = 0;
@@ -228,7 +228,7 @@ public class AddGravePatroActivity extends BaseActivity {
                 intent.putExtra("lon", longitude);
                 intent.putExtra("lat", latitude);
                 intent.putExtra("type", "0");
-                startActivityForResult(intent, 0X148);
+                startActivityForResult(intent, 328);
                 isSet = true;
                 break;
 
