@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.util.Calendar;
 
 /** 综合治理: graves with their patrols, settlement help with its visit logs. */
 @RunWith(RobolectricTestRunner.class)
@@ -214,7 +215,7 @@ public class GovernanceTest {
         assertEquals("请选择走访时间", ShadowToast.getTextOfLatestToast());
         Backend.click(form.findViewById(R.id.txt_Time));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2024, 8, 15);
+        date.updateDate(2024, Calendar.SEPTEMBER, 15);
         Backend.click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(9, 30);

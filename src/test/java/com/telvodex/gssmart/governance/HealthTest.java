@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.GridView;
 
@@ -76,7 +77,7 @@ public class HealthTest {
     @Test
     public void elderlyTabMarksComingCheckUpsPagesKeepsItsRowsWhenShownAgainAndOpensTheDetail() throws Exception {
         String tag = Screens.tag();
-        String soon = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 10 * 86400000L));
+        String soon = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 10 * DateUtils.DAY_IN_MILLIS));
         Backend.clear("TCLrtjLrmd", "");
         PhysicalExaminationActivity pe = healthScreen("老人体检");
         View page = tab(pe, ElderlyListFragment.class);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -39,7 +40,7 @@ import java.util.List;
 public class EconomicManagementTest {
 
     private static String day(int fromToday) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + fromToday * 86400000L));
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + fromToday * DateUtils.DAY_IN_MILLIS));
     }
 
     /** Opens economic management from the interaction grid and taps its tile at position. */

@@ -69,12 +69,12 @@ public class MyWorkTest {
     @Test
     public void eachListShowsItsOwnRowsAndOpensTheirDetail() throws Exception {
         String u = Ui.uid();
-        String safety = "xiaolei", mine = "admin";
-        Ui.insert("TEAqscWtsb", "title", "安全上报" + u, "status", "1", "sbpeopleid", mine, safety, "安全生产");
-        Ui.insert("TEAqscWtsb", "title", "安全处理" + u, "status", "2", "bpfpeopleid", mine, safety, "安全生产");
-        Ui.insert("TEAqscWtsb", "title", "纠纷上报" + u, "status", "1", "sbpeopleid", mine, safety, "环保管理");
-        Ui.insert("TEAqscWtsb", "title", "纠纷处理" + u, "status", "2", "bpfpeopleid", mine, safety, "环保管理");
-        Ui.insert("TEAqscWtsb", "title", "别人的" + u, "status", "1", "sbpeopleid", "other", "bpfpeopleid", "other", safety, "安全生产");
+        String subcategory = "xiaolei", mine = "admin";
+        Ui.insert("TEAqscWtsb", "title", "安全上报" + u, "status", "1", "sbpeopleid", mine, subcategory, "安全生产");
+        Ui.insert("TEAqscWtsb", "title", "安全处理" + u, "status", "2", "bpfpeopleid", mine, subcategory, "安全生产");
+        Ui.insert("TEAqscWtsb", "title", "纠纷上报" + u, "status", "1", "sbpeopleid", mine, subcategory, "环保管理");
+        Ui.insert("TEAqscWtsb", "title", "纠纷处理" + u, "status", "2", "bpfpeopleid", mine, subcategory, "环保管理");
+        Ui.insert("TEAqscWtsb", "title", "别人的" + u, "status", "1", "sbpeopleid", "other", "bpfpeopleid", "other", subcategory, "安全生产");
         Ui.insert("TEGzsb", "sbpeople", "设施" + u, "biaoming", "设施管理");
         Ui.insert("TEGzsb", "sbpeople", "动迁" + u, "biaoming", "动迁管理");
         Ui.insert("TEGzsb", "sbpeople", "综治" + u, "biaoming", "综合治理", "sbpeopleid", mine);

@@ -26,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 /** 查看日志: the paged work log and a new entry. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkLogTest {
@@ -66,7 +68,7 @@ public class WorkLogTest {
         ((EditText) add.findViewById(R.id.logremark)).setText("备注" + u);
         Backend.click(add.findViewById(R.id.logtime));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2024, 4, 10);
+        date.updateDate(2024, Calendar.MAY, 10);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.idle();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
