@@ -257,9 +257,9 @@ public class AddHDActivity extends BaseActivity {
                     for (int i = 0; i < s.size(); i++) {
                         if (i == 0) {
                             // For example, ids ["12", "34"] give "12,34,".
-                            photo = s.get(0).toString().trim() + ",";
+                            photo = s.get(0).trim() + ",";
                         } else {
-                            photo = photo + s.get(i).toString().trim() + ",";
+                            photo = photo + s.get(i).trim() + ",";
                         }
                     }
                     upLoadData(photo);

@@ -115,9 +115,8 @@ public class AddLogActivity extends BaseActivity {
             logData.setWLSuperinrtendent(people);
             logData.setWLIsItDone(isFinishing);
             logData.setWLRemarks(remark);
-            Object data= JSON.toJSONString(logData);
-            FormBody body = null;
-            body=new FormBody.Builder().add("data",(String)data).add("auth_user",SPUtils.getString("token")).build();
+            String data= JSON.toJSONString(logData);
+            FormBody body=new FormBody.Builder().add("data",data).add("auth_user",SPUtils.getString("token")).build();
 
             new PostTask<SuccessBean>(this, SuccessBean.class,"http://203.0.113.10:18011/GuSuCun/TDRolePermissions/findPermissionsByRoleid", body, true,
                     new ResultListener<SuccessBean>() {

@@ -245,9 +245,9 @@ public class AddPartActivity extends BaseActivity {
                         if (strings != null && strings.size() > 0) {
                             for (int i = 0; i < strings.size(); i++) {
                                 if (i == 0) {
-                                    photo = "<p><img src=\"http://203.0.113.10:18011/GuSuCun" + strings.get(i).toString().trim() + "\" title=\"" + strings.get(i).toString().trim() + "\"/></p>";
+                                    photo = "<p><img src=\"http://203.0.113.10:18011/GuSuCun" + strings.get(i).trim() + "\" title=\"" + strings.get(i).trim() + "\"/></p>";
                                 } else {
-                                    photo += "<p><img src=\"http://203.0.113.10:18011/GuSuCun" + strings.get(i).toString().trim() + "\" title=\"" + strings.get(i).toString().trim() + "\"/></p>";
+                                    photo += "<p><img src=\"http://203.0.113.10:18011/GuSuCun" + strings.get(i).trim() + "\" title=\"" + strings.get(i).trim() + "\"/></p>";
                                 }
                             }
                             upLoadData(photo);
@@ -275,9 +275,9 @@ public class AddPartActivity extends BaseActivity {
         data.setFbtime(TimeUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
         data.setLat(latitude);
         data.setLon(longitude);
-        Object jsonStr = new Gson().toJson(data);
+        String jsonStr = new Gson().toJson(data);
         RequestBody body =
-                RequestBody.create(OkHttpCons.MEDIA_TYPE_JSON, (String) jsonStr);
+                RequestBody.create(OkHttpCons.MEDIA_TYPE_JSON, jsonStr);
         new PostTask<SuccessBean>(this, SuccessBean.class, "http://203.0.113.10:18011/GuSuCun/TADjActivity/insert", body, true,
                 new ResultListener<SuccessBean>() {
                     @Override

@@ -277,9 +277,9 @@ public class AddSSPActivity extends BaseActivity {
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         if (i == 0) {
-                            photo = list.get(0).toString().trim() + ",";
+                            photo = list.get(0).trim() + ",";
                         } else {
-                            photo = photo + list.get(i).toString().trim() + ",";
+                            photo = photo + list.get(i).trim() + ",";
                         }
                     }
                     upLoadBaseData(photo);

@@ -83,8 +83,7 @@ public class DistributeSSPAdapter extends RecyclerView.Adapter<DistributeSSPAdap
         // last 4, and values of 19 or fewer are shown whole.
         if (Util.isContent(rowsBean.getSbtime())) {
             if (rowsBean.getSbtime().length() > 19) {
-                String str = rowsBean.getSbtime().substring(0, 19);
-                holder.txt_Three.setText(str);
+                holder.txt_Three.setText(rowsBean.getSbtime().substring(0, 19));
             } else {
                 holder.txt_Three.setText(rowsBean.getSbtime());
             }

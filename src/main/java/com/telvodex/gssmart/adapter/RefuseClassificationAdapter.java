@@ -66,19 +66,17 @@ public class RefuseClassificationAdapter extends RecyclerView.Adapter<RefuseClas
             holder.txt_One.setText("暂无");
         }
         if (Util.isContent(rowsBean.getBianhao())) {
-            // Keep the "" prefix. If a getter returns a number, passing it bare would pick
-            // setText(int), which treats the number as a string resource id.
-            holder.txt_Two.setText("" + rowsBean.getBianhao());
+            holder.txt_Two.setText(rowsBean.getBianhao());
         } else {
             holder.txt_Two.setText("暂无");
         }
         if (Util.isContent(rowsBean.getYouxiaoqi())) {
-            holder.txt_Three.setText("" + rowsBean.getYouxiaoqi());
+            holder.txt_Three.setText(rowsBean.getYouxiaoqi());
         } else {
             holder.txt_Three.setText("暂无");
         }
         if (Util.isContent(rowsBean.getFftime())) {
-            holder.txt_Four.setText("" + rowsBean.getFftime());
+            holder.txt_Four.setText(rowsBean.getFftime());
         } else {
             holder.txt_Four.setText("暂无");
         }

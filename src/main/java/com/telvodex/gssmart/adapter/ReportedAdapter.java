@@ -61,12 +61,12 @@ public class ReportedAdapter extends RecyclerView.Adapter<ReportedAdapter.ListHo
         holder.txt_ThreeName.setText("上报时间");
         holder.txt_FourName.setText("问题描述");
         if (Util.isContent(rowsBean.getTitle())) {
-            holder.txt_One.setText("" + rowsBean.getTitle());
+            holder.txt_One.setText(rowsBean.getTitle());
         } else {
             holder.txt_One.setText("暂无");
         }
         if (Util.isContent(rowsBean.getDalei())) {
-            holder.txt_Two.setText("" + rowsBean.getDalei());
+            holder.txt_Two.setText(rowsBean.getDalei());
         } else {
             holder.txt_Two.setText("暂无");
         }
@@ -75,15 +75,15 @@ public class ReportedAdapter extends RecyclerView.Adapter<ReportedAdapter.ListHo
             // 21-character value in the form yyyy-MM-dd HH:mm:ss.S is cut to date and time to the
             // second. Shorter values are shown whole, so substring never runs past the end.
             if (rowsBean.getSbtime().length() > 19) {
-                holder.txt_Three.setText("" + rowsBean.getSbtime().substring(0, 19));
+                holder.txt_Three.setText(rowsBean.getSbtime().substring(0, 19));
             } else {
-                holder.txt_Three.setText("" + rowsBean.getSbtime());
+                holder.txt_Three.setText(rowsBean.getSbtime());
             }
         } else {
             holder.txt_Three.setText("暂无");
         }
         if (Util.isContent(rowsBean.getMiaoshu())) {
-            holder.txt_Four.setText("" + rowsBean.getMiaoshu());
+            holder.txt_Four.setText(rowsBean.getMiaoshu());
         } else {
             holder.txt_Four.setText("暂无");
         }

@@ -58,27 +58,26 @@ public class SettlementHelpAdapter extends RecyclerView.Adapter<SettlementHelpAd
         holder.txt_ThreeName.setText("罪名");
         holder.txt_FourName.setText("地址");
         if (Util.isContent(rowsBean.getName())) {
-            holder.txt_One.setText("" + rowsBean.getName());
+            holder.txt_One.setText(rowsBean.getName());
         } else {
             holder.txt_One.setText("暂无");
         }
 
-        // The age is turned into text before the check. The shown value carries the 岁 suffix, so
-        // an age of 35 displays as 35岁.
-        if (Util.isContent(rowsBean.getAge() + "")) {
-            holder.txt_Two.setText("" + rowsBean.getAge() + "岁");
+        // The shown value carries the 岁 suffix, so an age of 35 displays as 35岁.
+        if (Util.isContent(rowsBean.getAge())) {
+            holder.txt_Two.setText(rowsBean.getAge() + "岁");
         } else {
             holder.txt_Two.setText("暂无");
         }
 
         if (Util.isContent(rowsBean.getZuiming())) {
-            holder.txt_Three.setText("" + rowsBean.getZuiming());
+            holder.txt_Three.setText(rowsBean.getZuiming());
         } else {
             holder.txt_Three.setText("暂无");
         }
 
         if (Util.isContent(rowsBean.getAddress())) {
-            holder.txt_Four.setText("" + rowsBean.getAddress());
+            holder.txt_Four.setText(rowsBean.getAddress());
         } else {
             holder.txt_Four.setText("暂无");
         }

@@ -398,7 +398,7 @@ public class MapFragment extends Fragment {
                         typeLogo = R.mipmap.img_wlw;
                         // With isJK false the list has one entry, so 监控 can never be chosen and
                         // its marker branch is not reached from this menu.
-                        String[] strings = MapFragment.this.isJK ? new String[]{"监控", "物联网设备"} : new String[]{"物联网设备"};
+                        String[] strings = isJK ? new String[]{"监控", "物联网设备"} : new String[]{"物联网设备"};
                         getSelectType(strings, typeLogo);
                         break;
                 }
@@ -2510,11 +2510,10 @@ public class MapFragment extends Fragment {
                 // ID card number.
                 if ("老年人".equals(type) || "婴儿".equals(type) || "青年".equals(type)) {//人口信息
                     PopulationBean populationBean = JSON.parseObject(dataString, PopulationBean.class);
-                    // Precondition: getPosition() must be a decimal string giving a valid index
-                    // into rows. A non-numeric value throws NumberFormatException and an index
-                    // past the end throws IndexOutOfBoundsException. Both end getView with an
+                    // Precondition: getPosition() must be a valid index into rows. An index past
+                    // the end throws IndexOutOfBoundsException, which ends getView with an
                     // exception.
-                    PopulationBean.RowsBean rowsBean = populationBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    PopulationBean.RowsBean rowsBean = populationBean.getRows().get(pointData.getPosition());
                     // Every branch checks each field for null separately. A missing field leaves
                     // that text view showing its default text, while the other field can still be
                     // filled.
@@ -2527,7 +2526,7 @@ public class MapFragment extends Fragment {
                 }
                 else if ("纠纷调处、污染事故防治".equals(type)) {//纠纷调处
                     DisputeMediationBean disputeMediationBean = JSON.parseObject(dataString, DisputeMediationBean.class);
-                    DisputeMediationBean.RowsBean rowsBean = disputeMediationBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    DisputeMediationBean.RowsBean rowsBean = disputeMediationBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2538,7 +2537,7 @@ public class MapFragment extends Fragment {
 
 
                     PartyMemberBean partyMemberBean = JSON.parseObject(dataString, PartyMemberBean.class);
-                    PartyMemberBean.RowsBean rowsBean = partyMemberBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    PartyMemberBean.RowsBean rowsBean = partyMemberBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2549,7 +2548,7 @@ public class MapFragment extends Fragment {
                 } else if("企业安全".equals(nameType)||"企业".equals(nameType)){
 
                     EnterpriseSafetyBean enterpriseSafetyBean = JSON.parseObject(dataString, EnterpriseSafetyBean.class);
-                    EnterpriseSafetyBean.RowsBean rowsBean = enterpriseSafetyBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    EnterpriseSafetyBean.RowsBean rowsBean = enterpriseSafetyBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2559,7 +2558,7 @@ public class MapFragment extends Fragment {
                 }else if("商贸安全".equals(nameType)||"商贸区".equals(nameType)){
 
                     CommercialSafetyBean commercialSafetyBean = JSON.parseObject(dataString, CommercialSafetyBean.class);
-                    CommercialSafetyBean.RowsBean rowsBean = commercialSafetyBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    CommercialSafetyBean.RowsBean rowsBean = commercialSafetyBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2569,7 +2568,7 @@ public class MapFragment extends Fragment {
                 }else if ("民房安全".equals(nameType)) {
 
                     HousingSafetyBean housingSafetyBean = JSON.parseObject(dataString, HousingSafetyBean.class);
-                    HousingSafetyBean.RowsBean rowsBean = housingSafetyBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    HousingSafetyBean.RowsBean rowsBean = housingSafetyBean.getRows().get(pointData.getPosition());
                     // Housing rows have no name field, so the title shows huzhu and the content
                     // shows huhao.
                     if (rowsBean.getHuzhu() != null){
@@ -2581,7 +2580,7 @@ public class MapFragment extends Fragment {
 
                 } else if ("消防设施".equals(nameType)) {
                     FireControlBean fireControlBean = JSON.parseObject(dataString, FireControlBean.class);
-                    FireControlBean.RowsBean rowsBean = fireControlBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    FireControlBean.RowsBean rowsBean = fireControlBean.getRows().get(pointData.getPosition());
                     // Fire facility rows show huzhu as the title and bianhao as the content.
                     if (rowsBean.getHuzhu() != null){
                         archwayItemTitle.setText(rowsBean.getHuzhu());
@@ -2591,7 +2590,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("微型消防站".equals(nameType)) {
                     FireStationBean fireStationBean = JSON.parseObject(dataString, FireStationBean.class);
-                    FireStationBean.RowsBean rowsBean = fireStationBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    FireStationBean.RowsBean rowsBean = fireStationBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2600,7 +2599,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("散坟位置".equals(nameType)) {
                     GraveBean graveBean = JSON.parseObject(dataString, GraveBean.class);
-                    GraveBean.RowsBean rowsBean = graveBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    GraveBean.RowsBean rowsBean = graveBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getFzname() != null){
                         archwayItemTitle.setText(rowsBean.getFzname());
                     }
@@ -2609,7 +2608,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("安置帮教".equals(nameType)) {
                     SettlementHelpBean settlementHelpBean = JSON.parseObject(dataString, SettlementHelpBean.class);
-                    SettlementHelpBean.RowsBean rowsBean = settlementHelpBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    SettlementHelpBean.RowsBean rowsBean = settlementHelpBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2618,7 +2617,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("卫生设施".equals(nameType)) {
                     HealthFacilityBean healthFacilityBean = JSON.parseObject(dataString, HealthFacilityBean.class);
-                    HealthFacilityBean.RowsBean rowsBean = healthFacilityBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    HealthFacilityBean.RowsBean rowsBean = healthFacilityBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2628,7 +2627,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("垃圾分类".equals(nameType)) {
                     RefuseClassificationBean refuseClassificationBean = JSON.parseObject(dataString, RefuseClassificationBean.class);
-                    RefuseClassificationBean.RowsBean rowsBean = refuseClassificationBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    RefuseClassificationBean.RowsBean rowsBean = refuseClassificationBean.getRows().get(pointData.getPosition());
                     // Refuse classification rows use bianhao as the title and type as the content.
                     if (rowsBean.getBianhao() != null){
                         archwayItemTitle.setText(rowsBean.getBianhao());
@@ -2638,7 +2637,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("渔政设施".equals(nameType)) {
                     FisheryAdministrationBean fisheryAdministrationBean = JSON.parseObject(dataString, FisheryAdministrationBean.class);
-                    FisheryAdministrationBean.RowsBean rowsBean = fisheryAdministrationBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    FisheryAdministrationBean.RowsBean rowsBean = fisheryAdministrationBean.getRows().get(pointData.getPosition());
                     // Fishery rows show chuanming as the title and chuanzhu as the content.
                     if (rowsBean.getChuanming() != null){
                         archwayItemTitle.setText(rowsBean.getChuanming());
@@ -2648,7 +2647,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("党组织".equals(nameType)) {
                     PartyOrganization partyOrganization = JSON.parseObject(dataString, PartyOrganization.class);
-                    PartyOrganization.RowsBean rowsBean = partyOrganization.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    PartyOrganization.RowsBean rowsBean = partyOrganization.getRows().get(pointData.getPosition());
                     // Party organisation rows show zbname as the title and zblianxiren as the
                     // content.
                     if (rowsBean.getZbname() != null){
@@ -2659,7 +2658,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("党建活动".equals(nameType)) {
                     partyNewsBean partyNewsBean = JSON.parseObject(dataString, partyNewsBean.class);
-                    partyNewsBean.RowsBean rowsBean = partyNewsBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    partyNewsBean.RowsBean rowsBean = partyNewsBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2671,7 +2670,7 @@ public class MapFragment extends Fragment {
                     // This category and the one after it both parse FactoryBean and show the same
                     // two fields, gongyeyuan and chengzuhu.
                     FactoryBean factoryBean = JSON.parseObject(dataString, FactoryBean.class);
-                    FactoryBean.RowsBean rowsBean = factoryBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    FactoryBean.RowsBean rowsBean = factoryBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getGongyeyuan() != null){
                         archwayItemTitle.setText(rowsBean.getGongyeyuan());
                     }
@@ -2680,7 +2679,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("厂房".equals(nameType)) {
                     FactoryBean factoryBean = JSON.parseObject(dataString, FactoryBean.class);
-                    FactoryBean.RowsBean rowsBean = factoryBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    FactoryBean.RowsBean rowsBean = factoryBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getGongyeyuan() != null){
                         archwayItemTitle.setText(rowsBean.getGongyeyuan());
                     }
@@ -2689,7 +2688,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("监控".equals(nameType)) {
                     VideoListBean videoListBean = JSON.parseObject(dataString, VideoListBean.class);
-                    VideoListBean.RowsBean rowsBean = videoListBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    VideoListBean.RowsBean rowsBean = videoListBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2698,7 +2697,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("物联网设备".equals(nameType)) {
                     LOTBean lotBean = JSON.parseObject(dataString, LOTBean.class);
-                    LOTBean.RowsBean rowsBean = lotBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    LOTBean.RowsBean rowsBean = lotBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2707,7 +2706,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("残疾人".equals(nameType)) {
                     DisabledBean disabledBean = JSON.parseObject(dataString, DisabledBean.class);
-                    DisabledBean.RowsBean rowsBean = disabledBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    DisabledBean.RowsBean rowsBean = disabledBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2716,7 +2715,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("低保户".equals(nameType)) {
                     LowinsuredBean lowinsuredBean = JSON.parseObject(dataString, LowinsuredBean.class);
-                    LowinsuredBean.RowsBean rowsBean = lowinsuredBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    LowinsuredBean.RowsBean rowsBean = lowinsuredBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2725,7 +2724,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("现役军人".equals(nameType)) {
                     ServicemenBean servicemenBean = JSON.parseObject(dataString, ServicemenBean.class);
-                    ServicemenBean.RowsBean rowsBean = servicemenBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    ServicemenBean.RowsBean rowsBean = servicemenBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2735,7 +2734,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("退伍军人".equals(nameType)) {
                     VeteranBean veteranBean = JSON.parseObject(dataString, VeteranBean.class);
-                    VeteranBean.RowsBean rowsBean = veteranBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    VeteranBean.RowsBean rowsBean = veteranBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2745,7 +2744,7 @@ public class MapFragment extends Fragment {
 
                 } else if ("民间厨师".equals(nameType)) {
                     FolkChefBean folkChefBean = JSON.parseObject(dataString, FolkChefBean.class);
-                    FolkChefBean.RowsBean rowsBean = folkChefBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    FolkChefBean.RowsBean rowsBean = folkChefBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2755,7 +2754,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("侨情人员".equals(nameType)) {
                     OverseasChineseBean overseasChineseBean = JSON.parseObject(dataString, OverseasChineseBean.class);
-                    OverseasChineseBean.RowsBean rowsBean = overseasChineseBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    OverseasChineseBean.RowsBean rowsBean = overseasChineseBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }

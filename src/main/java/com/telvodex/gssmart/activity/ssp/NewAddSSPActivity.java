@@ -241,7 +241,7 @@ public class NewAddSSPActivity extends BaseActivity {
                     @Override
                     public void onOptionPicked(int index, String item) {
                         addreName.setText(item);
-                        type = item.trim().toString();
+                        type = item.trim();
                     }
                 });
                 picker.show();
@@ -335,9 +335,9 @@ public class NewAddSSPActivity extends BaseActivity {
                         if (s != null && s.size() > 0) {
                             for (int i = 0; i < s.size(); i++) {
                                 if (i == 0) {
-                                    photo = s.get(0).toString().trim() + ",";
+                                    photo = s.get(0).trim() + ",";
                                 } else {
-                                    photo = photo + s.get(i).toString().trim() + ",";
+                                    photo = photo + s.get(i).trim() + ",";
                                 }
                             }
                             upLoadBaseData(photo);

@@ -219,7 +219,7 @@ public class AddReportActivity extends BaseActivity {
                     @Override
                     public void onOptionPicked(int index, String item) {
                         addreName.setText(item);
-                        type = item.trim().toString();
+                        type = item.trim();
                     }
                 });
                 picker.show();
@@ -296,9 +296,9 @@ public class AddReportActivity extends BaseActivity {
                 }
                 for (int i = 0; i < stringList.size(); i++) {
                     if (i == 0) {
-                        photo = stringList.get(0).toString().trim() + ",";
+                        photo = stringList.get(0).trim() + ",";
                     } else {
-                        photo = photo + stringList.get(i).toString().trim() + ",";
+                        photo = photo + stringList.get(i).trim() + ",";
                     }
                 }
                 upLoadBaseData(photo);

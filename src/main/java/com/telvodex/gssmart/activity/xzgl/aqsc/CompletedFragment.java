@@ -44,8 +44,7 @@ public class CompletedFragment extends BaseFragment {
     private View view;
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container) {
-        View v = View.inflate(getActivity(), R.layout.activity_completed_fragment, null);
-        view=v;
+        view = View.inflate(getActivity(), R.layout.activity_completed_fragment, null);
         // Binding has to happen before initView() and initListener(), because both dereference
         // listView.
         unbinder = ButterKnife.bind(this, view);

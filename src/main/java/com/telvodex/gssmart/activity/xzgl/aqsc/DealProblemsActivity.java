@@ -333,9 +333,9 @@ public class DealProblemsActivity extends BaseActivity {
                 if (strings != null && strings.size() > 0) {
                     for (int i = 0; i < strings.size(); i++) {
                         if (i == 0) {
-                            photo = strings.get(0).toString().trim() + ",";
+                            photo = strings.get(0).trim() + ",";
                         } else {
-                            photo = photo + strings.get(i).toString().trim() + ",";
+                            photo = photo + strings.get(i).trim() + ",";
                         }
                     }
                     upLoadBaseData(photo);

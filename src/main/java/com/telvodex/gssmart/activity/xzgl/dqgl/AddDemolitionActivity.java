@@ -161,8 +161,7 @@ public class AddDemolitionActivity extends BaseActivity {
                     intent.setImageConfig(config);
                     startActivityForResult(intent, REQUEST_CAMERA_CODE);
                 } else if (position >= myGirdAdaper.objects.size()) {
-                    boolean showDel = myGirdAdaper.getShowDel();
-                    myGirdAdaper.setShowDel(!showDel);
+                    myGirdAdaper.setShowDel(!myGirdAdaper.getShowDel());
                     myGirdAdaper.notifyDataSetInvalidated();
                 } else {
                     String item = (String) myGirdAdaper.getItem(position);
@@ -313,9 +312,9 @@ public class AddDemolitionActivity extends BaseActivity {
 
                             // Returned paths are joined with a trailing comma, e.g. ["a.jpg",
                             // "b.jpg"] gives "a.jpg,b.jpg,".
-                            photo = bean.get(0).toString().trim() + ",";
+                            photo = bean.get(0).trim() + ",";
                         } else {
-                            photo = photo + bean.get(i).toString().trim() + ",";
+                            photo = photo + bean.get(i).trim() + ",";
                         }
                     }
                     // A null or empty result sends no record.

@@ -50,7 +50,7 @@ public class PreDemolitionDetailActivity extends BaseActivity {
     BitmapDescriptor mCurrentMarker;
     private LocationClientOption.LocationMode mCurrentMode;
     LocationClient mLocClient;
-    public PreDemolitionDetailActivity.MyLocationListenner myListener = new PreDemolitionDetailActivity.MyLocationListenner();
+    public MyLocationListenner myListener = new MyLocationListenner();
     private MyLocationData locData;
     private float direction;
     /**

@@ -239,7 +239,7 @@ public class AddDisputeActivity extends BaseActivity {
                     @Override
                     public void onOptionPicked(int index, String item) {
                         addreName.setText(item);
-                        type = item.trim().toString();
+                        type = item.trim();
                     }
 
                 });
@@ -346,9 +346,9 @@ public class AddDisputeActivity extends BaseActivity {
                 if (obj != null && obj.size() > 0) {
                     for (int i = 0; i < obj.size(); i++) {
                         if (i == 0) {
-                            photo = obj.get(0).toString().trim() + ",";
+                            photo = obj.get(0).trim() + ",";
                         } else {
-                            photo = photo + obj.get(i).toString().trim() + ",";
+                            photo = photo + obj.get(i).trim() + ",";
                         }
                     }
                     upLoadBaseData(photo);
@@ -406,7 +406,7 @@ public class AddDisputeActivity extends BaseActivity {
                 if (obj.getCode() == 200) {
                     ToastUtil.shortToast("上传成功");
                     getUpTips(obj.getData());
-                    AddDisputeActivity.this.finish();
+                    finish();
                 } else {
                     ToastUtil.shortToast(obj.getMessage());
                 }

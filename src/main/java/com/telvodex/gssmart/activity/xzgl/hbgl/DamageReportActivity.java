@@ -201,7 +201,7 @@ public class DamageReportActivity extends BaseActivity {
                         listView.setVisibility(View.VISIBLE);
                         // Appends to the list; message 1 then builds a new adapter over it.
                         infoList.addAll(reportedBean.getRows());
-                        handler.sendEmptyMessageDelayed(1, 1L);
+                        handler.sendEmptyMessageDelayed(1, 1);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);

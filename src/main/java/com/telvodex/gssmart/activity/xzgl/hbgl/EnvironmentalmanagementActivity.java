@@ -58,19 +58,19 @@ public class EnvironmentalmanagementActivity extends BaseActivity {
                 switch (menus[postion]) {
 
                     case "环保宣传":
-                        EnvironmentalmanagementActivity.this.startActivity(EMPropagandaActivity.class);
+                        startActivity(EMPropagandaActivity.class);
                         break;
                     case "重点工作":
-                        EnvironmentalmanagementActivity.this.startActivity(KeyWorkActivity.class);
+                        startActivity(KeyWorkActivity.class);
                         break;
                     case "纠纷调处":
-                        EnvironmentalmanagementActivity.this.startActivity(DisputeMediationActivity.class);
+                        startActivity(DisputeMediationActivity.class);
                         break;
                     case "纠纷上报":
-                        EnvironmentalmanagementActivity.this.startActivity(DamageReportActivity.class);
+                        startActivity(DamageReportActivity.class);
                         break;
                     case "纠纷处理":
-                        EnvironmentalmanagementActivity.this.startActivity(DisputeResolutionActivity.class);
+                        startActivity(DisputeResolutionActivity.class);
                         break;
                 }
             }

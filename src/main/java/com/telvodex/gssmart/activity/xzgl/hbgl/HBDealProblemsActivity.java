@@ -312,9 +312,9 @@ public class HBDealProblemsActivity extends BaseActivity {
                 if (bean != null && bean.size() > 0) {
                     for (int i = 0; i < bean.size(); i++) {
                         if (i == 0) {
-                            photo = bean.get(0).toString().trim() + ",";
+                            photo = bean.get(0).trim() + ",";
                         } else {
-                            photo += bean.get(i).toString().trim() + ",";
+                            photo += bean.get(i).trim() + ",";
                         }
                     }
                     upLoadBaseData(photo);

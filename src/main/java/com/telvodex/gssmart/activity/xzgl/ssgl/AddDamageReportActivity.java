@@ -165,8 +165,7 @@ public class AddDamageReportActivity extends BaseActivity {
                     // Cells at or past the image count toggle delete mode instead of opening a
                     // preview.
                     if (position >= imageAdaper.objects.size()) {
-                        boolean tmp = !imageAdaper.getShowDel();
-                        imageAdaper.setShowDel(tmp);
+                        imageAdaper.setShowDel(!imageAdaper.getShowDel());
                         imageAdaper.notifyDataSetInvalidated();
                     } else {
                         String path = (String) imageAdaper.getItem(position);
@@ -329,9 +328,9 @@ public class AddDamageReportActivity extends BaseActivity {
                 if (bean != null && bean.size() > 0) {
                     for (int i = 0; i < bean.size(); i++) {
                         if (i == 0) {
-                            photo = bean.get(0).toString().trim() + ",";
+                            photo = bean.get(0).trim() + ",";
                         } else {
-                            photo += bean.get(i).toString().trim() + ",";
+                            photo += bean.get(i).trim() + ",";
                         }
                     }
                     upLoadBaseData(photo);

@@ -371,9 +371,9 @@ public class AddVisitLogActivity extends BaseActivity {
                 if (data != null && data.size() > 0) {
                     for (int i = 0; i < data.size(); i++) {
                         if (i == 0) {
-                            photo = data.get(0).toString().trim() + ",";
+                            photo = data.get(0).trim() + ",";
                         } else {
-                            photo += data.get(i).toString().trim() + ",";
+                            photo += data.get(i).trim() + ",";
                         }
                     }
                     upLoadBaseData(photo);

@@ -312,8 +312,7 @@ public class VisitLogListActivity extends BaseActivity {
     private void getRefersh() {
         // Restarts paging so the next load-more asks for offset 10 again.
         offset = 0;
-        int curPage = offset;
-        url = "http://203.0.113.10:18011/GuSuCun/TCZhzlAzbjZfjl/findall?currPage=" + curPage
+        url = "http://203.0.113.10:18011/GuSuCun/TCZhzlAzbjZfjl/findall?currPage=" + offset
                 + "&pageSize=" + limit + "&azbjid=" + rowsBean.getId();
         new GetTask<>(mActivity, VisitLogBean.class, url, true, new ResultListener<VisitLogBean>() {
             @Override
