@@ -268,7 +268,7 @@ public class DealProblemsActivity extends BaseActivity {
                 final File photoFile = new File(dataSourceList.get(i));
                 Luban.get(this)
                         .load(photoFile)
-                        .putGear(3)
+                        .putGear(Luban.THIRD_GEAR)
                         .setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {

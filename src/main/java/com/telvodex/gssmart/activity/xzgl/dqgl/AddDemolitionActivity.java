@@ -249,7 +249,7 @@ public class AddDemolitionActivity extends BaseActivity {
                 File file = new File(dataSourceList.get(i));
                 // Each image is compressed asynchronously, and completions may arrive in any
                 // order.
-                Luban.get(this).load(file).putGear(3).setCompressListener(new OnCompressListener() {
+                Luban.get(this).load(file).putGear(Luban.THIRD_GEAR).setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 

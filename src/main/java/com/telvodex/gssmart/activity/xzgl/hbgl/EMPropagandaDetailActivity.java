@@ -232,7 +232,7 @@ public class EMPropagandaDetailActivity extends BaseActivity {
                     File file = (File) msg.obj;
                     String type = TimeUtils.getMIMEType(file);
                     Uri uri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = Uri.fromFile(file);
                     } else {
                         uri = Uri.fromFile(file);
@@ -268,7 +268,7 @@ public class EMPropagandaDetailActivity extends BaseActivity {
     private void showSelectDialog() {
         LayoutInflater inflater = LayoutInflater.from(EMPropagandaDetailActivity.this);
         LinearLayout ly = (LinearLayout) inflater.inflate(R.layout.housefull_dialog, null);
-        conflictBuilder = new AlertDialog.Builder(mActivity, 2).create();
+        conflictBuilder = new AlertDialog.Builder(mActivity, AlertDialog.THEME_HOLO_DARK).create();
         conflictBuilder.requestWindowFeature(Window.FEATURE_ACTION_BAR);
         conflictBuilder.setCancelable(false);
         conflictBuilder.show();
