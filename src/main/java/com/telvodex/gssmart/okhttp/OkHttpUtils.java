@@ -133,18 +133,18 @@ public class OkHttpUtils {
     }
 
     /**
-     * Despite the name, this sends PUT.
+     * PUT with one extra header.
      */
-    private static Request buildPostRequest2(String url, RequestBody requestBody,String mediaTypeKey,String mediaTypeValue){
+    private static Request buildPutRequest(String url, RequestBody requestBody,String mediaTypeKey,String mediaTypeValue){
         Request.Builder builder = new Request.Builder();
         builder.url(url).addHeader(mediaTypeKey,mediaTypeValue).put(requestBody);
         return builder.build();
     }
 
     /**
-     * Despite the name, this sends DELETE carrying the form body.
+     * DELETE carrying the form body, with one extra header.
      */
-    private static Request buildPostRequest4(String url, RequestBody requestBody,String mediaTypeKey,String mediaTypeValue){
+    private static Request buildDeleteRequest(String url, RequestBody requestBody,String mediaTypeKey,String mediaTypeValue){
         Request.Builder builder = new Request.Builder();
         builder.url(url).addHeader(mediaTypeKey,mediaTypeValue).delete(requestBody);
         return builder.build();
@@ -199,12 +199,12 @@ public class OkHttpUtils {
         okHttpClient.newCall(request).enqueue(callback);
     }
 
-    private static void postRequestBodyAsync2(String url, RequestBody requestBody,String mediaTypeKey,String mediaTypeValue, Callback callback) {
-        Request request = buildPostRequest2(url, requestBody,mediaTypeKey,mediaTypeValue);
+    private static void putRequestBodyAsync(String url, RequestBody requestBody,String mediaTypeKey,String mediaTypeValue, Callback callback) {
+        Request request = buildPutRequest(url, requestBody,mediaTypeKey,mediaTypeValue);
         okHttpClient.newCall(request).enqueue(callback);
     }
-    private static void postRequestBodyAsync4(String url, RequestBody requestBody,String mediaTypeKey,String mediaTypeValue, Callback callback) {
-        Request request = buildPostRequest4(url, requestBody,mediaTypeKey,mediaTypeValue);
+    private static void deleteRequestBodyAsync(String url, RequestBody requestBody,String mediaTypeKey,String mediaTypeValue, Callback callback) {
+        Request request = buildDeleteRequest(url, requestBody,mediaTypeKey,mediaTypeValue);
         okHttpClient.newCall(request).enqueue(callback);
     }
 
@@ -223,20 +223,20 @@ public class OkHttpUtils {
     }
 
     /**
-     * Sends the form as PUT through buildPostRequest2.
+     * Sends the form as PUT through buildPutRequest.
      */
     public static void postKeyValuePairAsync2(String url, Map<String, String> paramsMap,String mediaTypeKey,String mediaTypeValue, Callback callback) {
         RequestBody body = buildRequestBody(paramsMap);
-        postRequestBodyAsync2(url, body,mediaTypeKey,mediaTypeValue, callback);
+        putRequestBodyAsync(url, body,mediaTypeKey,mediaTypeValue, callback);
     }
 
 
     /**
-     * Sends the form as DELETE through buildPostRequest4.
+     * Sends the form as DELETE through buildDeleteRequest.
      */
     public static void postKeyValuePairAsync4(String url, Map<String, String> paramsMap,String mediaTypeKey,String mediaTypeValue, Callback callback) {
         RequestBody body = buildRequestBody(paramsMap);
-        postRequestBodyAsync4(url, body,mediaTypeKey,mediaTypeValue, callback);
+        deleteRequestBodyAsync(url, body,mediaTypeKey,mediaTypeValue, callback);
     }
 
 
