@@ -167,10 +167,10 @@ public class AddHDActivity extends BaseActivity {
                 phone = addHDPhone.getText().toString().trim();
                 content = HDContent.getText().toString().trim();
                 time = addHDTime.getText().toString().trim();
-                // isEmpty returns true only when every field passes, so a true result starts the
+                // checkData returns true only when every field passes, so a true result starts the
                 // upload.
-                boolean anEmpty = isEmpty(theme, phone, time, content);
-                if (anEmpty) {
+                boolean isChecked = checkData(theme, phone, time, content);
+                if (isChecked) {
                     // Blocks a second submit while work is in flight. The compress and request
                     // error callbacks enable it again.
                     titleTextRight.setClickable(false);
@@ -327,7 +327,7 @@ public class AddHDActivity extends BaseActivity {
      * Checks run in the order theme, time, phone presence, phone format and content. The first
      * failure shows its toast and returns false.
      */
-    private boolean isEmpty(String theme, String phone, String time, String content) {
+    private boolean checkData(String theme, String phone, String time, String content) {
         if (!Util.isContent(theme)) {
             ToastUtil.shortToast("请填写活动主题");
             return false;

@@ -106,7 +106,7 @@ public class AddLogActivity extends BaseActivity {
         String beizhu = logcontent.getText().toString().trim();
         String remark = logremark.getText().toString().trim();
 
-        if (isEmpty(handlingMatters, line, time, people, remark)) {
+        if (checkData(handlingMatters, line, time, people, remark)) {
             LogData logData = new LogData();
             logData.setWLLine(line);
             logData.setWLDate(time);
@@ -139,7 +139,7 @@ public class AddLogActivity extends BaseActivity {
     }
 
 
-    private boolean isEmpty(String handlingMatters, String line, String time, String people, String remark) {
+    private boolean checkData(String handlingMatters, String line, String time, String people, String remark) {
         if (!Util.isContent(handlingMatters)) {
             ToastUtil.shortToast("请填写办理事项");
             return false;

@@ -168,7 +168,7 @@ public class AddPartActivity extends BaseActivity {
                 titles = et_title.getText().toString().trim();
                 content = et_Content.getText().toString().trim();
                 company = txt_company.getText().toString().trim();
-                if(isEmpty(titles, company, content)) {
+                if(checkData(titles, company, content)) {
                     titleTextRight.setClickable(false);
                     upLoadImg();
                 }
@@ -334,7 +334,7 @@ public class AddPartActivity extends BaseActivity {
         dataSourceList.addAll(list);
     }
 
-    private boolean isEmpty(String titles, String address, String content) {
+    private boolean checkData(String titles, String address, String content) {
         if (!Util.isContent(titles)) {
             ToastUtil.shortToast("请填写活动标题");
             return false;
