@@ -317,13 +317,13 @@ public class MapFragment extends Fragment {
         // 事件选择
         nsType.addOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> view, View arg1, int mPosition, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Maps the tapped label back to a 1-based type code, so index 0 ("纠纷调处") gives
                 // type 1. The loop does not stop at the first match, so a label that appears more
                 // than once, such as "消防设施" at positions 4 and 8, always ends as the code of its
                 // last occurrence (9). Labels are compared ignoring case.
                 for (int i = 0; i < data.size(); i++) {
-                    if (data.get(i).equalsIgnoreCase(data.get(mPosition))) {
+                    if (data.get(i).equalsIgnoreCase(data.get(position))) {
                         type = i + 1;
                     }
                 }
@@ -646,9 +646,9 @@ public class MapFragment extends Fragment {
                                 SearchMapData(nameType, url);
                             } else if ("青年".equals(items[which])) {
                                 nsType.setSelectedIndex(14);
-                                String[] items = {"12~18岁", "19~30岁"};
+                                String[] ite = {"12~18岁", "19~30岁"};
                                 mapLogo = R.mipmap.img_map_qsn;
-                                getSelectDeepType(nameType, items, mapLogo);
+                                getSelectDeepType(nameType, ite, mapLogo);
                             } else if ("党员".equals(items[which])) {
                                 Log.d("MapFragment", "onClick: --"+items[which]);
                                 nsType.setSelectedIndex(16);
@@ -830,11 +830,11 @@ public class MapFragment extends Fragment {
                 if ("企业安全".equals(serarch) || "企业".equals(serarch)) {
 
                     // The text is expected to be a JSON object with a count and a rows array.
-                    EnterpriseSafetyBean simpleInfoBean= JSON.parseObject(s, EnterpriseSafetyBean.class);
+                    EnterpriseSafetyBean enterpriseSafetyBean= JSON.parseObject(s, EnterpriseSafetyBean.class);
                     // In this branch, and in the two that follow, a count of 0 ends with no toast.
                     // The branches from "消防设施" on show "暂无数据" instead.
-                    if(simpleInfoBean.getCount() > 0 ) {
-                        if (simpleInfoBean.getRows().size() > 0) {
+                    if(enterpriseSafetyBean.getCount() > 0 ) {
+                        if (enterpriseSafetyBean.getRows().size() > 0) {
                             // This empties the list object from the previous search before it is
                             // replaced. Anything still holding that old reference sees it empty
                             // from here on.
@@ -842,7 +842,7 @@ public class MapFragment extends Fragment {
                             QYDatas.clear();
                             // Row order must stay exactly as in the response, because each point's
                             // position indexes into this order.
-                            QYDatas.addAll(simpleInfoBean.getRows());
+                            QYDatas.addAll(enterpriseSafetyBean.getRows());
 
                             if(QYDatas.size() != 0) {
                                 // A new list, so the points of this search are not shared with
@@ -899,13 +899,13 @@ public class MapFragment extends Fragment {
                     }
                 }else if("商贸安全".equals(serarch) || "商贸区".equals(serarch)) {
                     // Both labels parse as CommercialSafetyBean and refill SMDatas.
-                    CommercialSafetyBean SafetyBean= JSON.parseObject(s, CommercialSafetyBean.class);
+                    CommercialSafetyBean commercialSafetyBean= JSON.parseObject(s, CommercialSafetyBean.class);
                     // A count of 0 ends here with no toast.
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    if(commercialSafetyBean.getCount() > 0 ) {
+                        if (commercialSafetyBean.getRows().size() > 0) {
                             pointDatas.clear();
                             SMDatas.clear();
-                            SMDatas.addAll(SafetyBean.getRows());
+                            SMDatas.addAll(commercialSafetyBean.getRows());
                             if(SMDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < SMDatas.size(); i++) {
@@ -943,13 +943,13 @@ public class MapFragment extends Fragment {
                 }else if("民房安全".equals(serarch) ) {
 
                     // Matches one label only. The rows go to MFDatas.
-                    HousingSafetyBean SafetyBean= JSON.parseObject(s, HousingSafetyBean.class);
+                    HousingSafetyBean housingSafetyBean= JSON.parseObject(s, HousingSafetyBean.class);
                     // A count of 0 ends here with no toast.
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    if(housingSafetyBean.getCount() > 0 ) {
+                        if (housingSafetyBean.getRows().size() > 0) {
                             pointDatas.clear();
                             MFDatas.clear();
-                            MFDatas.addAll(SafetyBean.getRows());
+                            MFDatas.addAll(housingSafetyBean.getRows());
                             if(MFDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < MFDatas.size(); i++) {
@@ -983,12 +983,12 @@ public class MapFragment extends Fragment {
                 }else if("消防设施".equals(serarch) ) {
 
                     // From this branch on, a count of 0 is reported with "暂无数据".
-                    FireControlBean SafetyBean= JSON.parseObject(s, FireControlBean.class);
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    FireControlBean fireControlBean= JSON.parseObject(s, FireControlBean.class);
+                    if(fireControlBean.getCount() > 0 ) {
+                        if (fireControlBean.getRows().size() > 0) {
                             pointDatas.clear();
                             XFDatas.clear();
-                            XFDatas.addAll(SafetyBean.getRows());
+                            XFDatas.addAll(fireControlBean.getRows());
                             if(XFDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < XFDatas.size(); i++) {
@@ -1029,12 +1029,12 @@ public class MapFragment extends Fragment {
 
                     // Rows go to WXXFZDatas. The count and rows checks are the same as in the
                     // branch above.
-                    FireStationBean SafetyBean= JSON.parseObject(s, FireStationBean.class);
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    FireStationBean fireStationBean= JSON.parseObject(s, FireStationBean.class);
+                    if(fireStationBean.getCount() > 0 ) {
+                        if (fireStationBean.getRows().size() > 0) {
                             pointDatas.clear();
                             WXXFZDatas.clear();
-                            WXXFZDatas.addAll(SafetyBean.getRows());
+                            WXXFZDatas.addAll(fireStationBean.getRows());
                             if(WXXFZDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < WXXFZDatas.size(); i++) {
@@ -1071,12 +1071,12 @@ public class MapFragment extends Fragment {
 
                     // Rows go to SFDatas. The label and the list name differ, so keep them paired
                     // as written.
-                    GraveBean SafetyBean= JSON.parseObject(s, GraveBean.class);
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    GraveBean graveBean= JSON.parseObject(s, GraveBean.class);
+                    if(graveBean.getCount() > 0 ) {
+                        if (graveBean.getRows().size() > 0) {
                             pointDatas.clear();
                             SFDatas.clear();
-                            SFDatas.addAll(SafetyBean.getRows());
+                            SFDatas.addAll(graveBean.getRows());
                             if(SFDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < SFDatas.size(); i++) {
@@ -1113,12 +1113,12 @@ public class MapFragment extends Fragment {
 
                     // Rows go to AZDatas. The flow is the same as in the count-checked branches
                     // above.
-                    SettlementHelpBean SafetyBean= JSON.parseObject(s, SettlementHelpBean.class);
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    SettlementHelpBean settlementHelpBean= JSON.parseObject(s, SettlementHelpBean.class);
+                    if(settlementHelpBean.getCount() > 0 ) {
+                        if (settlementHelpBean.getRows().size() > 0) {
                             pointDatas.clear();
                             AZDatas.clear();
-                            AZDatas.addAll(SafetyBean.getRows());
+                            AZDatas.addAll(settlementHelpBean.getRows());
                             if(AZDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < AZDatas.size(); i++) {
@@ -1155,12 +1155,12 @@ public class MapFragment extends Fragment {
 
                     // Rows go to WSDatas. The label and the list name differ, so keep them paired
                     // as written.
-                    RefuseClassificationBean SafetyBean= JSON.parseObject(s, RefuseClassificationBean.class);
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    RefuseClassificationBean refuseClassificationBean= JSON.parseObject(s, RefuseClassificationBean.class);
+                    if(refuseClassificationBean.getCount() > 0 ) {
+                        if (refuseClassificationBean.getRows().size() > 0) {
                             pointDatas.clear();
                             WSDatas.clear();
-                            WSDatas.addAll(SafetyBean.getRows());
+                            WSDatas.addAll(refuseClassificationBean.getRows());
                             if(WSDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < WSDatas.size(); i++) {
@@ -1197,12 +1197,12 @@ public class MapFragment extends Fragment {
 
                     // Rows go to YZDatas. The flow is the same as in the count-checked branches
                     // above.
-                    FisheryAdministrationBean SafetyBean= JSON.parseObject(s, FisheryAdministrationBean.class);
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    FisheryAdministrationBean fisheryAdministrationBean= JSON.parseObject(s, FisheryAdministrationBean.class);
+                    if(fisheryAdministrationBean.getCount() > 0 ) {
+                        if (fisheryAdministrationBean.getRows().size() > 0) {
                             pointDatas.clear();
                             YZDatas.clear();
-                            YZDatas.addAll(SafetyBean.getRows());
+                            YZDatas.addAll(fisheryAdministrationBean.getRows());
                             if(YZDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < YZDatas.size(); i++) {
@@ -1238,12 +1238,12 @@ public class MapFragment extends Fragment {
                 }else if("卫生设施".equals(serarch) ) {
 
                     // Rows go to WSSSDatas, which is a different list from WSDatas.
-                    HealthFacilityBean SafetyBean= JSON.parseObject(s, HealthFacilityBean.class);
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    HealthFacilityBean healthFacilityBean= JSON.parseObject(s, HealthFacilityBean.class);
+                    if(healthFacilityBean.getCount() > 0 ) {
+                        if (healthFacilityBean.getRows().size() > 0) {
                             pointDatas.clear();
                             WSSSDatas.clear();
-                            WSSSDatas.addAll(SafetyBean.getRows());
+                            WSSSDatas.addAll(healthFacilityBean.getRows());
                             if(WSSSDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < WSSSDatas.size(); i++) {
