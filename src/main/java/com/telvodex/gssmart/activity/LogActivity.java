@@ -123,11 +123,11 @@ public class LogActivity extends BaseActivity {
         listData.setOffset(offset);
         listData.setLimit(limit);
         String json = JSON.toJSONString(listData);
-        FormBody build1 = new FormBody.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("data", json)
                 .add("auth_user",SPUtils.getString("token"))
                 .build();
-        new PostTaskToString(this, "http://203.0.113.10:18011/GuSuCun/TDRolePermissions/findPermissionsByRoleid", build1, false, new ResultListener<String>() {
+        new PostTaskToString(this, "http://203.0.113.10:18011/GuSuCun/TDRolePermissions/findPermissionsByRoleid", body, false, new ResultListener<String>() {
             @Override
             public void error(int erros) {
                 ToastUtil.shortToast("网络状态不佳");
@@ -157,11 +157,11 @@ public class LogActivity extends BaseActivity {
                 listData.setOffset(offset);
                 listData.setLimit(limit);
                 String json = JSON.toJSONString(listData);
-                FormBody build1 = new FormBody.Builder()
+                FormBody body = new FormBody.Builder()
                         .add("data", json)
                         .add("auth_user",SPUtils.getString("token"))
                         .build();
-                new PostTaskToString(LogActivity.this, "http://203.0.113.10:18011/GuSuCun/TDRolePermissions/findPermissionsByRoleid", build1, false, new ResultListener<String>() {
+                new PostTaskToString(LogActivity.this, "http://203.0.113.10:18011/GuSuCun/TDRolePermissions/findPermissionsByRoleid", body, false, new ResultListener<String>() {
                     @Override
                     public void error(int erros) {
                         ToastUtil.shortToast("网络状态不佳");
@@ -189,7 +189,7 @@ public class LogActivity extends BaseActivity {
                 listData.setOffset(offset);
                 listData.setLimit(limit);
                 String json = JSON.toJSONString(listData);
-                FormBody build1 = new FormBody.Builder()
+                FormBody body = new FormBody.Builder()
                         .add("data", json)
                         .add("auth_user", SPUtils.getString("token"))
                         .build();
@@ -218,7 +218,7 @@ public class LogActivity extends BaseActivity {
                         handler.sendEmptyMessage(4);
                     }
                 };
-                new PostTaskToString(LogActivity.this, "http://203.0.113.10:18011/GuSuCun/TDRolePermissions/findPermissionsByRoleid", build1, false, listener).execute();
+                new PostTaskToString(LogActivity.this, "http://203.0.113.10:18011/GuSuCun/TDRolePermissions/findPermissionsByRoleid", body, false, listener).execute();
             }
         });
     }

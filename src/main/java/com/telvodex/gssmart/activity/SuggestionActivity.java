@@ -98,8 +98,8 @@ public class SuggestionActivity extends BaseActivity{
             data.setAddtime(TimeUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
             data.setCreatetime(TimeUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
             Gson gson = new Gson();
-            String name = gson.toJson(data);
-            okhttp3.RequestBody bodyData = okhttp3.RequestBody.create(OkHttpCons.MEDIA_TYPE_JSON, name);
+            String json = gson.toJson(data);
+            okhttp3.RequestBody bodyData = okhttp3.RequestBody.create(OkHttpCons.MEDIA_TYPE_JSON, json);
             //POST请求
             new PostTask<>(this, SuccessBean.class, "http://203.0.113.10:18011/GuSuCun/TDYjfk/insert", bodyData, true, new ResultListener<SuccessBean>() {
                 @Override

@@ -20,7 +20,7 @@ import java.util.List;
 public class DyNamicMenuAdapter extends BaseAdapter {
 
     private List<Integer> list=new ArrayList<>();
-    private List<String> list1=new ArrayList<>();
+    private List<String> names=new ArrayList<>();
     private Context context;
     private LayoutInflater inflater;
     /**
@@ -30,7 +30,7 @@ public class DyNamicMenuAdapter extends BaseAdapter {
     public DyNamicMenuAdapter(Context con,List<Integer> lists,List<String> names){
         this.context=con;
         this.list=lists;
-        this.list1=names;
+        this.names=names;
         inflater=LayoutInflater.from(con);
     }
     @Override
@@ -67,7 +67,7 @@ public class DyNamicMenuAdapter extends BaseAdapter {
         }
         // Entries of list must be drawable resource ids.
         holder.homegrid_item_img.setImageResource(list.get(i));
-        holder.homegrid_item_tx.setText(list1.get(i));
+        holder.homegrid_item_tx.setText(names.get(i));
         return view;
     }
     /**

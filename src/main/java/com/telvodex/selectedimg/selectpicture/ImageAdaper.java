@@ -62,7 +62,7 @@ public class ImageAdaper extends BaseAdapter{
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Null marks the trailing add-button slot past the last path.
-		final String map = (String) getItem(position);
+		final String path = (String) getItem(position);
 		ViewHolder holder = new ViewHolder();
 		// 初始化布局
 		convertView = LayoutInflater.from(ctx).inflate(R.layout.draggridview_items, null);
@@ -74,9 +74,9 @@ public class ImageAdaper extends BaseAdapter{
 			// INVISIBLE keeps the icon's layout space, unlike the GONE used for the add slot.
 			holder.dragGridView_del.setVisibility(View.INVISIBLE);
 		}
-		if (map != null) {
+		if (path != null) {
 			Glide.with(ctx)
-					.load(new File(map))
+					.load(new File(path))
 					.placeholder(R.mipmap.load)
 					.error(R.mipmap.err)
 					.into(holder.dragGridView_image);
@@ -93,16 +93,16 @@ public class ImageAdaper extends BaseAdapter{
 			holder.dragGridView_del.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					// map is captured per position, so the callback gets the tapped item's path.
+					// path is captured per position, so the callback gets the tapped item's path.
 					// On the add slot it is null.
-					listener.delete(map,type);
+					listener.delete(path,type);
 				}
 			});
 		}else{
 			holder.dragGridView_del.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					listener.delete(map);
+					listener.delete(path);
 				}
 			});
 		}

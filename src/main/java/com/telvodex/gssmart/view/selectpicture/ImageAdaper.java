@@ -66,14 +66,14 @@ public class ImageAdaper extends BaseAdapter{
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final String map = (String) getItem(position);
+		final String path = (String) getItem(position);
 		ViewHolder holder = new ViewHolder();
 		// 初始化布局
 		convertView = LayoutInflater.from(ctx).inflate(R.layout.draggridview_items, null);
 		holder.dragGridView_image=(ImageView)convertView.findViewById(R.id.dragGridView_image);
-		if (map != null) {
+		if (path != null) {
 			Picasso.with(ctx)
-					.load(new File(map))
+					.load(new File(path))
 					.placeholder(R.mipmap.load)
 					.error(R.mipmap.err)
 					.into(holder.dragGridView_image);
