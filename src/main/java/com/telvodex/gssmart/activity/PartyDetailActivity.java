@@ -126,22 +126,22 @@ public class PartyDetailActivity extends BaseActivity {
         if (SPUtils.getObj("Permissions")!=null && !"null".equals(SPUtils.getObj("Permissions"))){
             PermisssionsBean.PermissionsListBean obj = (PermisssionsBean.PermissionsListBean) SPUtils.getObj("Permissions");
             if (obj.getChildTDPermissions().size()>0){
-                for (int childSize = 0;childSize<obj.getChildTDPermissions().size();childSize++){
+                for (int childIndex = 0;childIndex<obj.getChildTDPermissions().size();childIndex++){
                     Log.d(TAG, "initView: 00000");
-                    if ("党建要闻(App)".equals( obj.getChildTDPermissions().get(childSize).getPermissionsname())){
+                    if ("党建要闻(App)".equals( obj.getChildTDPermissions().get(childIndex).getPermissionsname())){
                         Log.d(TAG, "initView: 1111");
-                        if (obj.getChildTDPermissions().get(childSize).getChildTDPermissions().size()>0){
+                        if (obj.getChildTDPermissions().get(childIndex).getChildTDPermissions().size()>0){
 
                             Log.d(TAG, "initView: 3333---"+status);
-                            for (int i = 0;i<obj.getChildTDPermissions().get(childSize).getChildTDPermissions().size();i++){
-                                Log.d(TAG, "initView: 9999---"+obj.getChildTDPermissions().get(childSize).getChildTDPermissions().size()+"::"+obj.getChildTDPermissions().get(childSize).getChildTDPermissions().get(i).getPermissionsname());
-                                if ("党建要闻(App)审核".equals(obj.getChildTDPermissions().get(childSize).getChildTDPermissions().get(i).getPermissionsname()) &&  "3".equals(status)){
+                            for (int i = 0;i<obj.getChildTDPermissions().get(childIndex).getChildTDPermissions().size();i++){
+                                Log.d(TAG, "initView: 9999---"+obj.getChildTDPermissions().get(childIndex).getChildTDPermissions().size()+"::"+obj.getChildTDPermissions().get(childIndex).getChildTDPermissions().get(i).getPermissionsname());
+                                if ("党建要闻(App)审核".equals(obj.getChildTDPermissions().get(childIndex).getChildTDPermissions().get(i).getPermissionsname()) &&  "3".equals(status)){
                                     title_text_right.setText("审核");
                                     Log.d(TAG, "initView: 555");
                                     title_text_right.setVisibility(View.VISIBLE);
                                     break;
                                 }else {
-                                    if (i==obj.getChildTDPermissions().get(childSize).getChildTDPermissions().size()-1){
+                                    if (i==obj.getChildTDPermissions().get(childIndex).getChildTDPermissions().size()-1){
                                         Log.d(TAG, "initView: 6666");
                                         title_text_right.setVisibility(View.GONE);
                                     }
@@ -154,7 +154,7 @@ public class PartyDetailActivity extends BaseActivity {
                             break;
                         }
                     }else {
-                        if (childSize==obj.getChildTDPermissions().size()-1){
+                        if (childIndex==obj.getChildTDPermissions().size()-1){
                             Log.d(TAG, "initView: 2222");
                             title_text_right.setVisibility(View.GONE);
                         }

@@ -63,16 +63,16 @@ public class PartyOrganizationDetailActivity extends BaseActivity {
     public void initData() {
         // Callers must pass extras; getExtras returns null otherwise and the next line throws.
         Bundle extras = getIntent().getExtras();
-        String num = extras.getString("position");
+        String position = extras.getString("position");
         String data = extras.getString("data");
         // Without "position", "data" must be a Serializable row. With it, "data" is the whole list
         // as JSON and "position" is its index, so "2" picks the third row. A non-numeric position
         // throws NumberFormatException, and an out-of-range one throws IndexOutOfBoundsException.
-        if(num == null || num.length()==0){
+        if(position == null || position.length()==0){
             rowsBean = (PartyOrganization.RowsBean) extras.getSerializable("data");
         }else{
-            List<PartyOrganization.RowsBean> allExtras = JSON.parseObject(data,PartyOrganization.class).getRows();
-            rowsBean = allExtras.get(Integer.valueOf(num));
+            List<PartyOrganization.RowsBean> rows = JSON.parseObject(data,PartyOrganization.class).getRows();
+            rowsBean = rows.get(Integer.valueOf(position));
         }
         initLayout(rowsBean);
 

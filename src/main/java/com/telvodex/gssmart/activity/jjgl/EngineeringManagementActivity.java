@@ -250,13 +250,13 @@ public class EngineeringManagementActivity extends BaseActivity {
     /**
      * 按关键字搜索
      *
-     * @param row 搜索关键字
+     * @param key 搜索关键字
      */
-    private void getSearch(String row) {
+    private void getSearch(String key) {
         // Search asks for page 0 with up to 100 rows and leaves offset unchanged; load-more stays
         // off until a refresh.
         GetTask<EngineeringManagementBean> getTask = new GetTask<EngineeringManagementBean>(mActivity, EngineeringManagementBean.class,
-                "http://203.0.113.10:18011/GuSuCun/TBGcglNdxmLxbp/findall?currPage=0&pageSize=100&key=" + Uri.encode(row), true, new ResultListener<EngineeringManagementBean>() {
+                "http://203.0.113.10:18011/GuSuCun/TBGcglNdxmLxbp/findall?currPage=0&pageSize=100&key=" + Uri.encode(key), true, new ResultListener<EngineeringManagementBean>() {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");

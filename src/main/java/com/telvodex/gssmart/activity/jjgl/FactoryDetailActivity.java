@@ -98,11 +98,11 @@ public class FactoryDetailActivity extends BaseActivity {
             // stored value is not a String, so that read is harmless in this branch.
             rowsBean = (RowsBean) bundle.getSerializable("data");
         } else {
-            FactoryBean chatListBean = JSON.parseObject(data, FactoryBean.class);
+            FactoryBean factoryBean = JSON.parseObject(data, FactoryBean.class);
             // "position" must be a decimal int inside the rows list; "2" picks the third row. A
             // non-numeric value throws NumberFormatException, and an out-of-range one throws
             // IndexOutOfBoundsException.
-            rowsBean = chatListBean.getRows().get(Integer.valueOf(postion));
+            rowsBean = factoryBean.getRows().get(Integer.valueOf(postion));
         }
         initLayout(rowsBean);
     }

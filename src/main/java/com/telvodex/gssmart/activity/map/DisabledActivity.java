@@ -160,14 +160,14 @@ public class DisabledActivity extends BaseActivity {
             ToastUtil.shortToast("请先安装百度地图客户端");
             return;
         }
-        Intent i1 = new Intent();
+        Intent intent = new Intent();
         // The destination is "latlng:lat,lon" followed by a "name:" label of name, "--", address
         // and a suffix. For example, lat 30.5 and lon 114.3 give "latlng:30.5,114.3". src carries
         // this app's package name.
         String uriStr = "baidumap://map/direction?destination=latlng:" + rowsBean.getLat() + "," + rowsBean.getLon()
                 + "|name:" + Uri.encode(rowsBean.getName() + "--" + rowsBean.getAddress() + "（终点）")
                 + "&mode=driving&src=" + this.getPackageName();
-        i1.setData(Uri.parse(uriStr));
-        startActivity(i1);
+        intent.setData(Uri.parse(uriStr));
+        startActivity(intent);
     }
 }

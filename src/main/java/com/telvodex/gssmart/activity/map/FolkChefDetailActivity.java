@@ -118,12 +118,12 @@ public class FolkChefDetailActivity extends BaseActivity {
             ToastUtil.shortToast("请先安装百度地图客户端");
             return;
         }
-        Intent i1 = new Intent();
+        Intent intent = new Intent();
         // The label joins name and address with "---". Coordinates go in as "latlng:lat,lon".
         String uriStr = "baidumap://map/direction?destination=latlng:" + rowsBean.getLat() + "," + rowsBean.getLon()
                 + "|name:" + Uri.encode(rowsBean.getName()) + "---" + Uri.encode(rowsBean.getAddress()) + "（终点）"
                 + "&mode=driving&src=" + this.getPackageName();
-        i1.setData(Uri.parse(uriStr));
-        startActivity(i1);
+        intent.setData(Uri.parse(uriStr));
+        startActivity(intent);
     }
 }

@@ -229,32 +229,30 @@ public class DelProblemsDetailActivity extends BaseActivity {
         } else {
             txt_miaoshu.setText("暂无");
         }
-        // This local list holds image URLs and hides the field of the same name, which holds the
-        // handling records.
-        List<String> infoList = new ArrayList<String>();
+        List<String> imageUrls = new ArrayList<String>();
         if (Util.isContent(rowsBean.getPhoto())) {
             // photo is a comma-separated list of paths, each appended directly after the base URL.
             // For example, two paths give two URLs and the grid layout.
             String[] images = rowsBean.getPhoto().split(",");
             for (int i = 0; i < images.length; i++) {
-                infoList.add("http://203.0.113.1:18011/GuSuCun" + images[i]);
+                imageUrls.add("http://203.0.113.1:18011/GuSuCun" + images[i]);
             }
         }
         // No images hides both views. Exactly one uses the single image view loaded by Picasso.
         // Two or more use the grid.
-        if (infoList.isEmpty() && infoList.size() == 0) {
+        if (imageUrls.isEmpty() && imageUrls.size() == 0) {
             re_item_layout.setVisibility(View.GONE);
             re_item_oneimage.setVisibility(View.GONE);
-        } else if (infoList.size() == 1) {
+        } else if (imageUrls.size() == 1) {
             re_item_layout.setVisibility(View.GONE);
             re_item_oneimage.setVisibility(View.VISIBLE);
             Picasso.with(this).
-                    load(infoList.get(0))
+                    load(imageUrls.get(0))
                     .into(re_item_oneimage);
         } else {
             re_item_layout.setVisibility(View.VISIBLE);
             re_item_oneimage.setVisibility(View.GONE);
-            re_item_layout.setImagesData(infoList);
+            re_item_layout.setImagesData(imageUrls);
         }
     }
 

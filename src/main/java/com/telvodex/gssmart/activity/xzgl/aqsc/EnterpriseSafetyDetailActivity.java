@@ -126,11 +126,11 @@ public class EnterpriseSafetyDetailActivity extends BaseActivity {
         // RowsBean. Otherwise "data" is the whole list response as JSON, and position is the row
         // index as a string, e.g. "2" selects the third row. The intent must carry extras.
         String position = bundle.getString("position");
-        String data1 = bundle.getString("data");
+        String data = bundle.getString("data");
         if (position == null || position.length() == 0)
             rowsBean = (EnterpriseSafetyBean.RowsBean) bundle.getSerializable("data");
         else {
-            EnterpriseSafetyBean bean = JSON.parseObject(data1, EnterpriseSafetyBean.class);
+            EnterpriseSafetyBean bean = JSON.parseObject(data, EnterpriseSafetyBean.class);
             rowsBean = bean.getRows().get(Integer.valueOf(position));
         }
         // The text fields are filled before the map is set up and do not depend on location.

@@ -111,12 +111,12 @@ public class HousingSafetyActivity extends BaseActivity {
             }
 
             @Override
-            public void succ(final HousingSafetyBean builder) {
+            public void succ(final HousingSafetyBean bean) {
                 // A positive count with no rows counts as no data, so the placeholder image
                 // replaces the list.
-                if (builder.getCount() > 0) {
-                    if (builder.getRows().size() > 0) {
-                        infoList.addAll(builder.getRows());
+                if (bean.getCount() > 0) {
+                    if (bean.getRows().size() > 0) {
+                        infoList.addAll(bean.getRows());
                         // The adapter is created by the handler (message 1) on a later loop pass,
                         // not inside this callback.
                         handler.sendEmptyMessageDelayed(1, 1);
@@ -150,14 +150,14 @@ public class HousingSafetyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void succ(final HousingSafetyBean builder) {
-                        if (builder.getCount() > 0 ) {
-                            if (builder.getRows().size() > 0) {
+                    public void succ(final HousingSafetyBean bean) {
+                        if (bean.getCount() > 0 ) {
+                            if (bean.getRows().size() > 0) {
                                 // Message 2 clears and refills the list, not replaces it, because
                                 // the adapter holds this same list instance.
                                 // The refresh is finished 2 seconds later, so the header keeps
                                 // spinning that long before the list contents change.
-                                handler.sendMessageDelayed(handler.obtainMessage(2, builder.getRows()), 2000);
+                                handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                             } else {
                                 listView.refreshComplete();
                             }
@@ -183,10 +183,10 @@ public class HousingSafetyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void succ(final HousingSafetyBean builder) {
-                        if (builder.getCount() > 0) {
-                            if (builder.getRows().size() > 0) {
-                                infoList.addAll(builder.getRows());
+                    public void succ(final HousingSafetyBean bean) {
+                        if (bean.getCount() > 0) {
+                            if (bean.getRows().size() > 0) {
+                                infoList.addAll(bean.getRows());
                                 handler.sendEmptyMessageDelayed(3, 2000);
                             } else {
                                 // An empty page still stops the footer spinner and leaves the list
@@ -282,15 +282,15 @@ public class HousingSafetyActivity extends BaseActivity {
             }
 
             @Override
-            public void succ(final HousingSafetyBean builder) {
-                if (builder.getCount() > 0) {
+            public void succ(final HousingSafetyBean bean) {
+                if (bean.getCount() > 0) {
                     // The list is shown again here because an earlier empty result may have hidden
                     // it.
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
-                    if (builder.getRows().size() > 0) {
+                    if (bean.getRows().size() > 0) {
                         listView.setLoadingMoreEnabled(false);
-                        handler.sendMessageDelayed(handler.obtainMessage(2, builder.getRows()), 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);

@@ -247,11 +247,11 @@ public class ReportedFragment extends BaseFragment {
         }
     }
 
-    private void getSearch(String type) {
+    private void getSearch(String key) {
         LoginBean.DataBean user= (LoginBean.DataBean) SPUtils.getObj("userBean");
         // Search asks for page 0 with pageSize 100, so at most 100 matches return. It also
         // replaces url, so later refreshes use the search query.
-        url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=0&pageSize=100&sbpeopleid="+user.getUserId()+"&status=0&key="+Uri.encode(type);
+        url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=0&pageSize=100&sbpeopleid="+user.getUserId()+"&status=0&key="+Uri.encode(key);
         new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void error(int m) {

@@ -264,10 +264,10 @@ public class DisputeMediationActivity extends BaseActivity {
     /**
      * Searches page 0 with up to 100 rows for the given key and replaces the list with the result.
      */
-    private void getSearch(String message) {
+    private void getSearch(String key) {
         GetTask<DisputeMediationBean> task = new GetTask<>(mActivity, DisputeMediationBean.class,
                 "http://203.0.113.10:18011/GuSuCun/TBHbJftc/findall?currPage"
-                        + "=0&pageSize=100&key=" + Uri.encode(message), true, new ResultListener<DisputeMediationBean>() {
+                        + "=0&pageSize=100&key=" + Uri.encode(key), true, new ResultListener<DisputeMediationBean>() {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");

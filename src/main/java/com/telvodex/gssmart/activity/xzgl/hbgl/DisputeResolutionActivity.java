@@ -99,12 +99,12 @@ public class DisputeResolutionActivity extends BaseActivity {
                 + "&xiaolei=" + "环保管理";
         new GetTask<>(mActivity, ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
-            public void succ(ReportedBean DisputeResolutionBean) {
+            public void succ(ReportedBean bean) {
                 // A positive count with an empty rows list is handled like a zero count: the
                 // no-data image replaces the list and no adapter is created.
-                if (DisputeResolutionBean.getCount() > 0) {
-                    if (DisputeResolutionBean.getRows().size() > 0) {
-                        infoList.addAll(DisputeResolutionBean.getRows());
+                if (bean.getCount() > 0) {
+                    if (bean.getRows().size() > 0) {
+                        infoList.addAll(bean.getRows());
                         //刷新视图
                         handler.sendEmptyMessageDelayed(1, 1);
                     } else {
@@ -153,10 +153,10 @@ public class DisputeResolutionActivity extends BaseActivity {
                         + "&xiaolei=" + "环保管理";
                 new GetTask<>(mActivity, ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
                     @Override
-                    public void succ(ReportedBean DisputeResolutionBean) {
-                        if (DisputeResolutionBean.getCount() > 0) {
-                            if (DisputeResolutionBean.getRows().size() > 0) {
-                                infoList.addAll(DisputeResolutionBean.getRows());
+                    public void succ(ReportedBean bean) {
+                        if (bean.getCount() > 0) {
+                            if (bean.getRows().size() > 0) {
+                                infoList.addAll(bean.getRows());
                                 // New rows are appended to the rows already shown. The footer
                                 // stays in its loading state for the 2000 ms before message 3
                                 // closes it.
@@ -205,12 +205,12 @@ public class DisputeResolutionActivity extends BaseActivity {
                 + "&xiaolei=" + "环保管理";
         new GetTask<>(mActivity, ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
-            public void succ(ReportedBean DisputeResolutionBean) {
-                if (DisputeResolutionBean.getCount() > 0 && DisputeResolutionBean.getRows().size() > 0) {
+            public void succ(ReportedBean bean) {
+                if (bean.getCount() > 0 && bean.getRows().size() > 0) {
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     listView.setLoadingMoreEnabled(true);
-                    handler.sendMessageDelayed(handler.obtainMessage(2, DisputeResolutionBean.getRows()), 2000);
+                    handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                 } else {
                     infoList.clear();
                     imgNoData.setVisibility(View.VISIBLE);
@@ -229,23 +229,23 @@ public class DisputeResolutionActivity extends BaseActivity {
     }
 
     /**
-     * Always asks for a single page of up to 100 rows from currPage=0, with title appended as key
+     * Always asks for a single page of up to 100 rows from currPage=0, with the text appended as key
      * percent-encoded. An empty box still sends the request with an empty key.
      */
-    private void getSearch(String title) {
+    private void getSearch(String key) {
         url = "http://203.0.113.10:18011/GuSuCun/" + "TEAqscWtsb/findall?currPage=0&pageSize=100&bpfpeopleid=" + userId
-                + "&status=2&key=" + Uri.encode(title)
+                + "&status=2&key=" + Uri.encode(key)
                 + "&xiaolei=" + "环保管理";
         new GetTask<>(mActivity, ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
-            public void succ(ReportedBean DisputeResolutionBean) {
-                if (DisputeResolutionBean.getCount() > 0) {
+            public void succ(ReportedBean bean) {
+                if (bean.getCount() > 0) {
                     // Shows the list again in case an earlier empty result hid it.
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
-                    if (DisputeResolutionBean.getRows().size() > 0) {
+                    if (bean.getRows().size() > 0) {
                         listView.setLoadingMoreEnabled(false);
-                        handler.sendMessageDelayed(handler.obtainMessage(2, DisputeResolutionBean.getRows()), 2000);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);

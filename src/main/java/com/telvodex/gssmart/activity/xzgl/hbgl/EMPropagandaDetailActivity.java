@@ -132,7 +132,7 @@ public class EMPropagandaDetailActivity extends BaseActivity {
     private Activity mActivity = this;
     private String enclosureUrl;
     private String enclosureName;
-    private File file1;
+    private File attachmentFile;
     private ProgressDialog mProgressDialog;
 
     /**
@@ -143,20 +143,20 @@ public class EMPropagandaDetailActivity extends BaseActivity {
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         mProgressDialog.setCancelable(false);
         mProgressDialog.show();
-        file1 = new File(Environment.getExternalStorageDirectory(), getFileName(enclosureName));
+        attachmentFile = new File(Environment.getExternalStorageDirectory(), getFileName(enclosureName));
         new Thread() {
             @Override
             public void run() {
-                File dir = new File(file1.getAbsolutePath());
-                if (dir.exists()) {
+                File savedFile = new File(attachmentFile.getAbsolutePath());
+                if (savedFile.exists()) {
                     Message msg = Message.obtain();
-                    msg.obj = dir;
+                    msg.obj = savedFile;
                     msg.what = DOWNLOAD_SUCCESS;
                     handler.sendMessage(msg);
                     mProgressDialog.dismiss();
                     return;
                 }
-                File file = downLoad(enclosureUrl, file1.getAbsolutePath(), mProgressDialog);
+                File file = downLoad(enclosureUrl, attachmentFile.getAbsolutePath(), mProgressDialog);
                 Message msg = Message.obtain();
                 if (file != null) {
                     msg.obj = file;

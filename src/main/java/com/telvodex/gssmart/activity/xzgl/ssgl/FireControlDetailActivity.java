@@ -114,19 +114,19 @@ public class FireControlDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        Bundle b = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         // There are two calling forms. With "position", "data" is the JSON of a whole
         // FireControlBean and position picks one of its rows. Without it, "data" is a Serializable
         // RowsBean.
-        String index = b.getString("position");
-        String datalist = b.getString("data");
+        String index = bundle.getString("position");
+        String datalist = bundle.getString("data");
         if (index == null || index.length() == 0) {
-            rowsBean = (FireControlBean.RowsBean) b.getSerializable("data");
+            rowsBean = (FireControlBean.RowsBean) bundle.getSerializable("data");
         } else {
-            FireControlBean e = JSON.parseObject(datalist, FireControlBean.class);
+            FireControlBean fireControlBean = JSON.parseObject(datalist, FireControlBean.class);
             // position must be decimal text within the range of rows; otherwise Integer.valueOf or
             // get throws.
-            rowsBean = e.getRows().get(Integer.valueOf(index));
+            rowsBean = fireControlBean.getRows().get(Integer.valueOf(index));
         }
 
         initLayout(rowsBean);

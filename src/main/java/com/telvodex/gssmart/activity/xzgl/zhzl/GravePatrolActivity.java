@@ -268,19 +268,19 @@ public class GravePatrolActivity extends BaseActivity {
                 break;
             case R.id.btnSearch:
                 // The search text is used exactly as typed; an empty string still sends a request.
-                String id=shEtSearch.getText().toString();
-                getSearch(id);
+                String keyword=shEtSearch.getText().toString();
+                getSearch(keyword);
                 break;
         }
     }
-    private void getSearch(String id) {
+    private void getSearch(String keyword) {
         String key;
         try {
             // Every Java platform must support UTF-8, so in practice the fallback to the raw text
             // does not run.
-            key = URLEncoder.encode(id, "UTF-8");
+            key = URLEncoder.encode(keyword, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            key = id;
+            key = keyword;
         }
         // Search asks for a single page of up to 100 rows. A hit replaces the current list instead
         // of appending to it.

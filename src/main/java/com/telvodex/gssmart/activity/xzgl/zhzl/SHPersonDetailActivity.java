@@ -101,12 +101,12 @@ public class SHPersonDetailActivity extends BaseActivity {
 		Bundle bundle = getIntent().getExtras();
 		String position = bundle.getString("position");
 		// 读取数据
-		String string = bundle.getString("data");
+		String dataJson = bundle.getString("data");
 		// With "position", the "data" extra is the JSON of the whole SettlementHelpBean and
 		// position is a row index. Integer.valueOf throws for a non-numeric value, and rows.get
 		// throws for an index outside the list.
 		if (position != null && position.length() != 0) {
-			SettlementHelpBean settlementHelpBean = JSON.parseObject(string, SettlementHelpBean.class);
+			SettlementHelpBean settlementHelpBean = JSON.parseObject(dataJson, SettlementHelpBean.class);
 			List<SettlementHelpBean.RowsBean> rows = settlementHelpBean.getRows();
 			int index = Integer.valueOf(position);
 			rowsBean = rows.get(index);
