@@ -15,6 +15,7 @@ import com.telvodex.gssmart.bean.LoginBean;
 import com.telvodex.gssmart.bean.OtherReportBean;
 import com.telvodex.gssmart.okhttp.GetTask;
 import com.telvodex.gssmart.okhttp.ResultListener;
+import com.telvodex.gssmart.tools.ListType;
 import com.telvodex.gssmart.url.URLData;
 import com.telvodex.gssmart.utils.SPUtils;
 import com.telvodex.gssmart.utils.ToastUtil;
@@ -61,7 +62,7 @@ public class MyZZActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        load(1);
+        load(ListType.INIT);
     }
 
     @Override
@@ -76,19 +77,20 @@ public class MyZZActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 offset = 0;
-                load(2);
+                load(ListType.REFRESH);
             }
 
             @Override
             public void onLoadMore() {
                 offset += limit;
-                load(3);
+                load(ListType.MORE);
             }
         });
     }
 
     /**
-     * what: 1 first page, 2 refresh (rows replace the list), 3 next page (rows are appended).
+     * what: ListType.INIT first page, REFRESH refresh (rows replace the list), MORE next page (rows
+     * are appended).
      */
     private void load(final int what) {
         LoginBean.DataBean user = (LoginBean.DataBean) SPUtils.getObj("userBean");
@@ -98,7 +100,7 @@ public class MyZZActivity extends BaseActivity {
             @Override
             public void succ(OtherReportBean bean) {
                 boolean hasRows = bean.getCount() > 0 && bean.getRows() != null && bean.getRows().size() > 0;
-                if (what == 3) {
+                if (what == ListType.MORE) {
                     mList.loadMoreComplete();
                     if (hasRows) {
                         infoList.addAll(bean.getRows());
@@ -106,7 +108,7 @@ public class MyZZActivity extends BaseActivity {
                     }
                     return;
                 }
-                if (what == 2) {
+                if (what == ListType.REFRESH) {
                     mList.refreshComplete();
                 }
                 infoList.clear();
@@ -126,7 +128,7 @@ public class MyZZActivity extends BaseActivity {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("网络状态不佳");
-                if (what == 3) {
+                if (what == ListType.MORE) {
                     offset -= limit;
                 }
                 mList.refreshComplete();

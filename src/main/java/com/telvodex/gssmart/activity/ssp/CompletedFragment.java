@@ -16,6 +16,7 @@ import com.telvodex.gssmart.bean.LoginBean;
 import com.telvodex.gssmart.bean.ReportedBean;
 import com.telvodex.gssmart.okhttp.GetTask;
 import com.telvodex.gssmart.okhttp.ResultListener;
+import com.telvodex.gssmart.tools.ListType;
 import com.telvodex.gssmart.url.URLData;
 import com.telvodex.gssmart.utils.SPUtils;
 import com.telvodex.gssmart.utils.ToastUtil;
@@ -50,13 +51,13 @@ public class CompletedFragment extends BaseFragment {
             public void onRefresh() {
                 offset = 0;
                 key = "";
-                load(offset, limit, key, 2);
+                load(offset, limit, key, ListType.REFRESH);
             }
 
             @Override
             public void onLoadMore() {
                 offset += limit;
-                load(offset, limit, key, 3);
+                load(offset, limit, key, ListType.MORE);
             }
         });
         view.findViewById(R.id.btnSearch).setOnClickListener(new View.OnClickListener() {
@@ -64,7 +65,7 @@ public class CompletedFragment extends BaseFragment {
             public void onClick(View v) {
                 key = "&key=" + Uri.encode(shEtSearch.getText().toString());
                 offset = 0;
-                load(offset, limit, key, 2);
+                load(offset, limit, key, ListType.REFRESH);
             }
         });
         return view;
@@ -74,12 +75,12 @@ public class CompletedFragment extends BaseFragment {
     public void onLazyLoad() {
         offset = 0;
         key = "";
-        load(offset, limit, key, 1);
+        load(offset, limit, key, ListType.INIT);
     }
 
     /**
-     * what: 1 first page, 2 refresh or search (rows replace the list), 3 next page (rows are
-     * appended).
+     * what: ListType.INIT first page, REFRESH refresh or search (rows replace the list), MORE next
+     * page (rows are appended).
      */
     private void load(int currPage, int pageSize, String extra, final int what) {
         LoginBean.DataBean user = (LoginBean.DataBean) SPUtils.getObj("userBean");
@@ -89,7 +90,7 @@ public class CompletedFragment extends BaseFragment {
             @Override
             public void succ(ReportedBean bean) {
                 boolean hasRows = bean.getCount() > 0 && bean.getRows() != null && bean.getRows().size() > 0;
-                if (what == 3) {
+                if (what == ListType.MORE) {
                     listView.loadMoreComplete();
                     if (hasRows) {
                         infoList.addAll(bean.getRows());
@@ -97,7 +98,7 @@ public class CompletedFragment extends BaseFragment {
                     }
                     return;
                 }
-                if (what == 2) {
+                if (what == ListType.REFRESH) {
                     listView.refreshComplete();
                 }
                 infoList.clear();
@@ -117,12 +118,12 @@ public class CompletedFragment extends BaseFragment {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("获取数据失败");
-                if (what == 1) {
+                if (what == ListType.INIT) {
                     imgNoData.setImageResource(R.mipmap.loader_error_retry);
                     imgNoData.setVisibility(View.VISIBLE);
                     listView.setVisibility(View.GONE);
                 } else {
-                    if (what == 3) {
+                    if (what == ListType.MORE) {
                         offset -= limit;
                     }
                     listView.refreshComplete();
