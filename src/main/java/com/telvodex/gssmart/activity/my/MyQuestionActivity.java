@@ -237,7 +237,7 @@ public class MyQuestionActivity extends BaseActivity {
     @Override
     public void initListener() {
         LoginBean.DataBean userBean = (LoginBean.DataBean) SPUtils.getObj("userBean");
-        new GetTask<List<TipsNumberBean>>(mActivity, null, "http://203.0.113.10:18011/GuSuCun/KeyCount/findByUserid?userid=" + userBean.getUserId() + "", true, new ResultListener<List<TipsNumberBean>>() {
+        new GetTask<List<TipsNumberBean>>(mActivity, null, "http://203.0.113.10:18011/GuSuCun/KeyCount/findByUserid?userid=" + userBean.getUserId(), true, new ResultListener<List<TipsNumberBean>>() {
             @Override
             public void succ(List<TipsNumberBean> obj) {
                 // Entries are read by the keys "vaule" and "count". The misspelled "vaule" must

@@ -166,9 +166,8 @@ public class CompletedSSPActivity extends BaseActivity {
         // "userBean" must already be stored, otherwise getUserId fails on null.
         LoginBean.DataBean user = (LoginBean.DataBean) SPUtils.getObj("userBean");
         userId = user.getUserId();
-        String urlTime = "http://203.0.113.1:18011/GuSuCun/TEAqscWtsb/findall?currPage=" + offset + "&pageSize=" + limit + "&status=4&xiaolei=随手拍";
-        url = urlTime;
-        new GetTask<ReportedBean>(mActivity, ReportedBean.class, urlTime, true, new ResultListener<ReportedBean>() {
+        url = "http://203.0.113.1:18011/GuSuCun/TEAqscWtsb/findall?currPage=" + offset + "&pageSize=" + limit + "&status=4&xiaolei=随手拍";
+        new GetTask<ReportedBean>(mActivity, ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("获取数据失败");

@@ -216,7 +216,6 @@ public class MyNewSSPActivity extends BaseActivity {
         super.onResume();
         if (times == 0) {
             times++;
-            this.times = times;
         } else {
             if (infoList == null) {
                 initData();

@@ -351,10 +351,7 @@ public class NewAddSSPActivity extends BaseActivity {
         xxaddress = et_address.getText().toString().trim();
         Gson gson = new Gson();
         LoginBean.DataBean userBean = (LoginBean.DataBean) SPUtils.getObj("userBean");
-        String url = null;
-        Object obj = null;
-        url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/insert";
-        obj = SuccessBean.class;
+        String url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/insert";
         ReportData data = new ReportData();
         data.setTitle(titles);
         data.setCreatetime(TimeUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
@@ -375,10 +372,9 @@ public class NewAddSSPActivity extends BaseActivity {
         data.setStatus("0");
         data.setXiaolei("随手拍");
         data.setXxdizhi(xxaddress);
-        Class successClass = (Class) obj;
         String json = gson.toJson(data);
         RequestBody body = RequestBody.create(OkHttpCons.MEDIA_TYPE_JSON, json);
-        new PostTask<SuccessBean>(this, successClass, url, body, true, new ResultListener<SuccessBean>() {
+        new PostTask<SuccessBean>(this, SuccessBean.class, url, body, true, new ResultListener<SuccessBean>() {
             @Override
             public void error(int errorCode) {
                 ToastUtil.shortToast("上传失败请重新上传");
@@ -419,10 +415,9 @@ public class NewAddSSPActivity extends BaseActivity {
         bean.setStatus("a");
         bean.setBiaoming("随手拍");
         bean.setUserid("admin");
-        Class successClass = SuccessBean.class;
         String s = new Gson().toJson(bean);
         RequestBody body = RequestBody.create(OkHttpCons.MEDIA_TYPE_JSON, s);
-        new PostTask<SuccessBean>(this, successClass,
+        new PostTask<SuccessBean>(this, SuccessBean.class,
                 "http://203.0.113.10:18011/GuSuCun/TEAqscWtts/insert", body, true, new ResultListener<SuccessBean>() {
             @Override
             public void error(int errorCode) {

@@ -206,7 +206,7 @@ public class PendingDisposalFragment extends BaseFragment {
         LoginBean.DataBean userBean = (LoginBean.DataBean) SPUtils.getObj("userBean");
         // Search asks for a single page of up to 100 rows and stores its url. Later refreshes
         // therefore repeat the search query.
-        url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=0&pageSize=100&bpfpeopleid=" + userBean.getUserId() + "&status=2&key=" + Uri.encode(key) + "";
+        url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/findall?currPage=0&pageSize=100&bpfpeopleid=" + userBean.getUserId() + "&status=2&key=" + Uri.encode(key);
         listView.setLoadingMoreEnabled(false);
         new GetTask<>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
             @Override
