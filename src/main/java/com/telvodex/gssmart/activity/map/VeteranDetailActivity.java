@@ -89,8 +89,8 @@ public class VeteranDetailActivity extends BaseActivity {
         if (position==null||position.length()==0){
             rowsBean = (VeteranBean.RowsBean) extras.getSerializable("data");
         }else {
-            VeteranBean servicemenBean = JSON.parseObject(data, VeteranBean.class);
-            rows = servicemenBean.getRows();
+            VeteranBean veteranBean = JSON.parseObject(data, VeteranBean.class);
+            rows = veteranBean.getRows();
             // A non-numeric position throws NumberFormatException. An index past the last row
             // throws IndexOutOfBoundsException.
             rowsBean = rows.get(Integer.valueOf(position));

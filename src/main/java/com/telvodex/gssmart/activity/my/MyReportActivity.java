@@ -172,14 +172,14 @@ public class MyReportActivity extends BaseActivity {
             }
 
             @Override
-            public void succ(ReportedBean g) {
+            public void succ(ReportedBean bean) {
                 // The list is shown only when count is positive and rows is non-empty. Otherwise
                 // the empty-state image takes its place.
-                if (g.getCount() > 0) {
-                    if (g.getRows().size() > 0) {
-                        infoList.addAll(g.getRows());
+                if (bean.getCount() > 0) {
+                    if (bean.getRows().size() > 0) {
+                        infoList.addAll(bean.getRows());
                         // Adapter creation goes through the handler so it runs on the main looper.
-                        handler.sendEmptyMessageDelayed(1, 1L);
+                        handler.sendEmptyMessageDelayed(1, 1);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
@@ -216,15 +216,15 @@ public class MyReportActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void succ(ReportedBean g) {
-                        if (g.getCount() > 0) {
-                            if (g.getRows().size() > 0) {
-                                infoList.addAll(g.getRows());
-                                handler.sendEmptyMessageDelayed(3, 2000L);
+                    public void succ(ReportedBean bean) {
+                        if (bean.getCount() > 0) {
+                            if (bean.getRows().size() > 0) {
+                                infoList.addAll(bean.getRows());
+                                handler.sendEmptyMessageDelayed(3, 2000);
                             } else {
                                 // There are no new rows, so only the loading footer is stopped and
                                 // the adapter is not notified.
-                                handler.sendEmptyMessageDelayed(4, 2000L);
+                                handler.sendEmptyMessageDelayed(4, 2000);
                             }
                         } else {
                             offset -= limit;
@@ -254,10 +254,10 @@ public class MyReportActivity extends BaseActivity {
             }
 
             @Override
-            public void succ(ReportedBean g) {
-                if (g.getCount() > 0) {
-                    if (g.getRows().size() > 0) {
-                        handler.sendMessageDelayed(handler.obtainMessage(2, g.getRows()), 2000L);
+            public void succ(ReportedBean bean) {
+                if (bean.getCount() > 0) {
+                    if (bean.getRows().size() > 0) {
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                     } else {
                         listView.refreshComplete();
                     }
@@ -309,15 +309,15 @@ public class MyReportActivity extends BaseActivity {
             }
 
             @Override
-            public void succ(ReportedBean g) {
-                if (g.getCount() > 0) {
+            public void succ(ReportedBean bean) {
+                if (bean.getCount() > 0) {
                     // A search with hits shows the list again, because an earlier empty result may
                     // have hidden it.
                     imgNoData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
-                    if (g.getRows().size() > 0) {
+                    if (bean.getRows().size() > 0) {
                         listView.setLoadingMoreEnabled(false);
-                        handler.sendMessageDelayed(handler.obtainMessage(2, g.getRows()), 2000L);
+                        handler.sendMessageDelayed(handler.obtainMessage(2, bean.getRows()), 2000);
                     } else {
                         imgNoData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);

@@ -319,13 +319,13 @@ public class DistributeDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void succ(PFUserBean carBean) {
-                if (carBean.getCount() > 0) {
-                    if (carBean.getRows().size() > 0) {
+            public void succ(PFUserBean pfUserBean) {
+                if (pfUserBean.getCount() > 0) {
+                    if (pfUserBean.getRows().size() > 0) {
                         userList.clear();
-                        userList.addAll(carBean.getRows());
-                        for (int i = 0; i < carBean.getRows().size(); i++) {
-                            pfuserList.add(carBean.getRows().get(i).getName());
+                        userList.addAll(pfUserBean.getRows());
+                        for (int i = 0; i < pfUserBean.getRows().size(); i++) {
+                            pfuserList.add(pfUserBean.getRows().get(i).getName());
                         }
                     } else {
                         pfuserList.add("\u6682\u65e0\u6d3e\u53d1\u4eba\u5458");
@@ -349,11 +349,11 @@ public class DistributeDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void succ(DelProblemBean carBean) {
-                if (carBean.getCount() > 0) {
-                    if (carBean.getRows().size() > 0) {
-                        clId=carBean.getRows().get(0).getId();
-                        infoList.addAll(carBean.getRows());
+            public void succ(DelProblemBean delProblemBean) {
+                if (delProblemBean.getCount() > 0) {
+                    if (delProblemBean.getRows().size() > 0) {
+                        clId=delProblemBean.getRows().get(0).getId();
+                        infoList.addAll(delProblemBean.getRows());
                         dealLayout.setVisibility(View.VISIBLE);
                         DelProblemsAdapter adapter=new DelProblemsAdapter(infoList,mActivity);
                         dealList.setAdapter(adapter);

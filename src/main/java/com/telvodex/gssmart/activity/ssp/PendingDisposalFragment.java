@@ -187,14 +187,14 @@ public class PendingDisposalFragment extends BaseFragment {
         }
     }
 
-    private void getSearch(String shEtSearch) {
+    private void getSearch(String keyword) {
         // 获取本地存储的用户信息
         LoginBean.DataBean dataBean = (LoginBean.DataBean) SPUtils.getObj("userBean");
         String key;
         try {
-            key = URLEncoder.encode(shEtSearch, "UTF-8");
+            key = URLEncoder.encode(keyword, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            key = shEtSearch;
+            key = keyword;
         }
         url = "http://203.0.113.1:18011/GuSuCun/TEAqscWtsb/findall" + "?currPage=0&pageSize=100&bpfpeopleid=" + userId + "&status=2&key="+key+"&xiaolei=随手拍";
         GetTask<ReportedBean> getTask = new GetTask<ReportedBean>(getActivity(), ReportedBean.class, url, true, new ResultListener<ReportedBean>() {
