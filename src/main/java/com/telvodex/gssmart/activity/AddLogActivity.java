@@ -106,7 +106,7 @@ public class AddLogActivity extends BaseActivity {
         String beizhu = logcontent.getText().toString().trim();
         String remark = logremark.getText().toString().trim();
 
-        if (isEmpty(handlingMatters, line, time, people, remark)) {
+        if (checkData(handlingMatters, line, time, people, remark)) {
             LogData logData = new LogData();
             logData.setWLLine(line);
             logData.setWLDate(time);
@@ -115,9 +115,8 @@ public class AddLogActivity extends BaseActivity {
             logData.setWLSuperinrtendent(people);
             logData.setWLIsItDone(isFinishing);
             logData.setWLRemarks(remark);
-            Object data= JSON.toJSONString(logData);
-            FormBody body = null;
-            body=new FormBody.Builder().add("data",(String)data).add("auth_user",SPUtils.getString("token")).build();
+            String data= JSON.toJSONString(logData);
+            FormBody body=new FormBody.Builder().add("data",data).add("auth_user",SPUtils.getString("token")).build();
 
             new PostTask<SuccessBean>(this, SuccessBean.class,"http://203.0.113.10:18011/GuSuCun/TDRolePermissions/findPermissionsByRoleid", body, true,
                     new ResultListener<SuccessBean>() {
@@ -140,7 +139,7 @@ public class AddLogActivity extends BaseActivity {
     }
 
 
-    private boolean isEmpty(String handlingMatters, String line, String time, String people, String remark) {
+    private boolean checkData(String handlingMatters, String line, String time, String people, String remark) {
         if (!Util.isContent(handlingMatters)) {
             ToastUtil.shortToast("请填写办理事项");
             return false;

@@ -168,7 +168,7 @@ public class AddPartActivity extends BaseActivity {
                 titles = et_title.getText().toString().trim();
                 content = et_Content.getText().toString().trim();
                 company = txt_company.getText().toString().trim();
-                if(isEmpty(titles, company, content)) {
+                if(checkData(titles, company, content)) {
                     titleTextRight.setClickable(false);
                     upLoadImg();
                 }
@@ -198,7 +198,7 @@ public class AddPartActivity extends BaseActivity {
                 File file = new File(dataSourceList.get(i));
                 Luban.get(this)
                         .load(file)                     //传人要压缩的图片
-                        .putGear(3)                     //设定压缩档次
+                        .putGear(Luban.THIRD_GEAR)                     //设定压缩档次
                         .setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
@@ -245,9 +245,9 @@ public class AddPartActivity extends BaseActivity {
                         if (strings != null && strings.size() > 0) {
                             for (int i = 0; i < strings.size(); i++) {
                                 if (i == 0) {
-                                    photo = "<p><img src=\"http://203.0.113.10:18011/GuSuCun" + strings.get(i).toString().trim() + "\" title=\"" + strings.get(i).toString().trim() + "\"/></p>";
+                                    photo = "<p><img src=\"http://203.0.113.10:18011/GuSuCun" + strings.get(i).trim() + "\" title=\"" + strings.get(i).trim() + "\"/></p>";
                                 } else {
-                                    photo += "<p><img src=\"http://203.0.113.10:18011/GuSuCun" + strings.get(i).toString().trim() + "\" title=\"" + strings.get(i).toString().trim() + "\"/></p>";
+                                    photo += "<p><img src=\"http://203.0.113.10:18011/GuSuCun" + strings.get(i).trim() + "\" title=\"" + strings.get(i).trim() + "\"/></p>";
                                 }
                             }
                             upLoadData(photo);
@@ -275,9 +275,9 @@ public class AddPartActivity extends BaseActivity {
         data.setFbtime(TimeUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
         data.setLat(latitude);
         data.setLon(longitude);
-        Object jsonStr = new Gson().toJson(data);
+        String jsonStr = new Gson().toJson(data);
         RequestBody body =
-                RequestBody.create(OkHttpCons.MEDIA_TYPE_JSON, (String) jsonStr);
+                RequestBody.create(OkHttpCons.MEDIA_TYPE_JSON, jsonStr);
         new PostTask<SuccessBean>(this, SuccessBean.class, "http://203.0.113.10:18011/GuSuCun/TADjActivity/insert", body, true,
                 new ResultListener<SuccessBean>() {
                     @Override
@@ -311,7 +311,7 @@ public class AddPartActivity extends BaseActivity {
                     refreshAdpater(list);
                     break;
             }
-        } else if(requestCode==328&&resultCode==1993){
+        } else if(requestCode==328&&resultCode==MapActivity.RESULT_POINT){
             isSet =false;
             //地址
             address = data.getStringExtra("adress");
@@ -334,7 +334,7 @@ public class AddPartActivity extends BaseActivity {
         dataSourceList.addAll(list);
     }
 
-    private boolean isEmpty(String titles, String address, String content) {
+    private boolean checkData(String titles, String address, String content) {
         if (!Util.isContent(titles)) {
             ToastUtil.shortToast("请填写活动标题");
             return false;

@@ -317,13 +317,13 @@ public class MapFragment extends Fragment {
         // 事件选择
         nsType.addOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> view, View arg1, int mPosition, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Maps the tapped label back to a 1-based type code, so index 0 ("纠纷调处") gives
                 // type 1. The loop does not stop at the first match, so a label that appears more
                 // than once, such as "消防设施" at positions 4 and 8, always ends as the code of its
                 // last occurrence (9). Labels are compared ignoring case.
                 for (int i = 0; i < data.size(); i++) {
-                    if (data.get(i).equalsIgnoreCase(data.get(mPosition))) {
+                    if (data.get(i).equalsIgnoreCase(data.get(position))) {
                         type = i + 1;
                     }
                 }
@@ -398,7 +398,7 @@ public class MapFragment extends Fragment {
                         typeLogo = R.mipmap.img_wlw;
                         // With isJK false the list has one entry, so 监控 can never be chosen and
                         // its marker branch is not reached from this menu.
-                        String[] strings = MapFragment.this.isJK ? new String[]{"监控", "物联网设备"} : new String[]{"物联网设备"};
+                        String[] strings = isJK ? new String[]{"监控", "物联网设备"} : new String[]{"物联网设备"};
                         getSelectType(strings, typeLogo);
                         break;
                 }
@@ -646,9 +646,9 @@ public class MapFragment extends Fragment {
                                 SearchMapData(nameType, url);
                             } else if ("青年".equals(items[which])) {
                                 nsType.setSelectedIndex(14);
-                                String[] items = {"12~18岁", "19~30岁"};
+                                String[] ite = {"12~18岁", "19~30岁"};
                                 mapLogo = R.mipmap.img_map_qsn;
-                                getSelectDeepType(nameType, items, mapLogo);
+                                getSelectDeepType(nameType, ite, mapLogo);
                             } else if ("党员".equals(items[which])) {
                                 Log.d("MapFragment", "onClick: --"+items[which]);
                                 nsType.setSelectedIndex(16);
@@ -830,11 +830,11 @@ public class MapFragment extends Fragment {
                 if ("企业安全".equals(serarch) || "企业".equals(serarch)) {
 
                     // The text is expected to be a JSON object with a count and a rows array.
-                    EnterpriseSafetyBean simpleInfoBean= JSON.parseObject(s, EnterpriseSafetyBean.class);
+                    EnterpriseSafetyBean enterpriseSafetyBean= JSON.parseObject(s, EnterpriseSafetyBean.class);
                     // In this branch, and in the two that follow, a count of 0 ends with no toast.
                     // The branches from "消防设施" on show "暂无数据" instead.
-                    if(simpleInfoBean.getCount() > 0 ) {
-                        if (simpleInfoBean.getRows().size() > 0) {
+                    if(enterpriseSafetyBean.getCount() > 0 ) {
+                        if (enterpriseSafetyBean.getRows().size() > 0) {
                             // This empties the list object from the previous search before it is
                             // replaced. Anything still holding that old reference sees it empty
                             // from here on.
@@ -842,7 +842,7 @@ public class MapFragment extends Fragment {
                             QYDatas.clear();
                             // Row order must stay exactly as in the response, because each point's
                             // position indexes into this order.
-                            QYDatas.addAll(simpleInfoBean.getRows());
+                            QYDatas.addAll(enterpriseSafetyBean.getRows());
 
                             if(QYDatas.size() != 0) {
                                 // A new list, so the points of this search are not shared with
@@ -899,13 +899,13 @@ public class MapFragment extends Fragment {
                     }
                 }else if("商贸安全".equals(serarch) || "商贸区".equals(serarch)) {
                     // Both labels parse as CommercialSafetyBean and refill SMDatas.
-                    CommercialSafetyBean SafetyBean= JSON.parseObject(s, CommercialSafetyBean.class);
+                    CommercialSafetyBean commercialSafetyBean= JSON.parseObject(s, CommercialSafetyBean.class);
                     // A count of 0 ends here with no toast.
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    if(commercialSafetyBean.getCount() > 0 ) {
+                        if (commercialSafetyBean.getRows().size() > 0) {
                             pointDatas.clear();
                             SMDatas.clear();
-                            SMDatas.addAll(SafetyBean.getRows());
+                            SMDatas.addAll(commercialSafetyBean.getRows());
                             if(SMDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < SMDatas.size(); i++) {
@@ -943,13 +943,13 @@ public class MapFragment extends Fragment {
                 }else if("民房安全".equals(serarch) ) {
 
                     // Matches one label only. The rows go to MFDatas.
-                    HousingSafetyBean SafetyBean= JSON.parseObject(s, HousingSafetyBean.class);
+                    HousingSafetyBean housingSafetyBean= JSON.parseObject(s, HousingSafetyBean.class);
                     // A count of 0 ends here with no toast.
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    if(housingSafetyBean.getCount() > 0 ) {
+                        if (housingSafetyBean.getRows().size() > 0) {
                             pointDatas.clear();
                             MFDatas.clear();
-                            MFDatas.addAll(SafetyBean.getRows());
+                            MFDatas.addAll(housingSafetyBean.getRows());
                             if(MFDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < MFDatas.size(); i++) {
@@ -983,12 +983,12 @@ public class MapFragment extends Fragment {
                 }else if("消防设施".equals(serarch) ) {
 
                     // From this branch on, a count of 0 is reported with "暂无数据".
-                    FireControlBean SafetyBean= JSON.parseObject(s, FireControlBean.class);
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    FireControlBean fireControlBean= JSON.parseObject(s, FireControlBean.class);
+                    if(fireControlBean.getCount() > 0 ) {
+                        if (fireControlBean.getRows().size() > 0) {
                             pointDatas.clear();
                             XFDatas.clear();
-                            XFDatas.addAll(SafetyBean.getRows());
+                            XFDatas.addAll(fireControlBean.getRows());
                             if(XFDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < XFDatas.size(); i++) {
@@ -1029,12 +1029,12 @@ public class MapFragment extends Fragment {
 
                     // Rows go to WXXFZDatas. The count and rows checks are the same as in the
                     // branch above.
-                    FireStationBean SafetyBean= JSON.parseObject(s, FireStationBean.class);
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    FireStationBean fireStationBean= JSON.parseObject(s, FireStationBean.class);
+                    if(fireStationBean.getCount() > 0 ) {
+                        if (fireStationBean.getRows().size() > 0) {
                             pointDatas.clear();
                             WXXFZDatas.clear();
-                            WXXFZDatas.addAll(SafetyBean.getRows());
+                            WXXFZDatas.addAll(fireStationBean.getRows());
                             if(WXXFZDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < WXXFZDatas.size(); i++) {
@@ -1071,12 +1071,12 @@ public class MapFragment extends Fragment {
 
                     // Rows go to SFDatas. The label and the list name differ, so keep them paired
                     // as written.
-                    GraveBean SafetyBean= JSON.parseObject(s, GraveBean.class);
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    GraveBean graveBean= JSON.parseObject(s, GraveBean.class);
+                    if(graveBean.getCount() > 0 ) {
+                        if (graveBean.getRows().size() > 0) {
                             pointDatas.clear();
                             SFDatas.clear();
-                            SFDatas.addAll(SafetyBean.getRows());
+                            SFDatas.addAll(graveBean.getRows());
                             if(SFDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < SFDatas.size(); i++) {
@@ -1113,12 +1113,12 @@ public class MapFragment extends Fragment {
 
                     // Rows go to AZDatas. The flow is the same as in the count-checked branches
                     // above.
-                    SettlementHelpBean SafetyBean= JSON.parseObject(s, SettlementHelpBean.class);
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    SettlementHelpBean settlementHelpBean= JSON.parseObject(s, SettlementHelpBean.class);
+                    if(settlementHelpBean.getCount() > 0 ) {
+                        if (settlementHelpBean.getRows().size() > 0) {
                             pointDatas.clear();
                             AZDatas.clear();
-                            AZDatas.addAll(SafetyBean.getRows());
+                            AZDatas.addAll(settlementHelpBean.getRows());
                             if(AZDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < AZDatas.size(); i++) {
@@ -1155,12 +1155,12 @@ public class MapFragment extends Fragment {
 
                     // Rows go to WSDatas. The label and the list name differ, so keep them paired
                     // as written.
-                    RefuseClassificationBean SafetyBean= JSON.parseObject(s, RefuseClassificationBean.class);
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    RefuseClassificationBean refuseClassificationBean= JSON.parseObject(s, RefuseClassificationBean.class);
+                    if(refuseClassificationBean.getCount() > 0 ) {
+                        if (refuseClassificationBean.getRows().size() > 0) {
                             pointDatas.clear();
                             WSDatas.clear();
-                            WSDatas.addAll(SafetyBean.getRows());
+                            WSDatas.addAll(refuseClassificationBean.getRows());
                             if(WSDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < WSDatas.size(); i++) {
@@ -1197,12 +1197,12 @@ public class MapFragment extends Fragment {
 
                     // Rows go to YZDatas. The flow is the same as in the count-checked branches
                     // above.
-                    FisheryAdministrationBean SafetyBean= JSON.parseObject(s, FisheryAdministrationBean.class);
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    FisheryAdministrationBean fisheryAdministrationBean= JSON.parseObject(s, FisheryAdministrationBean.class);
+                    if(fisheryAdministrationBean.getCount() > 0 ) {
+                        if (fisheryAdministrationBean.getRows().size() > 0) {
                             pointDatas.clear();
                             YZDatas.clear();
-                            YZDatas.addAll(SafetyBean.getRows());
+                            YZDatas.addAll(fisheryAdministrationBean.getRows());
                             if(YZDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < YZDatas.size(); i++) {
@@ -1238,12 +1238,12 @@ public class MapFragment extends Fragment {
                 }else if("卫生设施".equals(serarch) ) {
 
                     // Rows go to WSSSDatas, which is a different list from WSDatas.
-                    HealthFacilityBean SafetyBean= JSON.parseObject(s, HealthFacilityBean.class);
-                    if(SafetyBean.getCount() > 0 ) {
-                        if (SafetyBean.getRows().size() > 0) {
+                    HealthFacilityBean healthFacilityBean= JSON.parseObject(s, HealthFacilityBean.class);
+                    if(healthFacilityBean.getCount() > 0 ) {
+                        if (healthFacilityBean.getRows().size() > 0) {
                             pointDatas.clear();
                             WSSSDatas.clear();
-                            WSSSDatas.addAll(SafetyBean.getRows());
+                            WSSSDatas.addAll(healthFacilityBean.getRows());
                             if(WSSSDatas.size() != 0) {
                                 pointDatas = new ArrayList<PointData>();
                                 for (int i = 0; i < WSSSDatas.size(); i++) {
@@ -2510,11 +2510,10 @@ public class MapFragment extends Fragment {
                 // ID card number.
                 if ("老年人".equals(type) || "婴儿".equals(type) || "青年".equals(type)) {//人口信息
                     PopulationBean populationBean = JSON.parseObject(dataString, PopulationBean.class);
-                    // Precondition: getPosition() must be a decimal string giving a valid index
-                    // into rows. A non-numeric value throws NumberFormatException and an index
-                    // past the end throws IndexOutOfBoundsException. Both end getView with an
+                    // Precondition: getPosition() must be a valid index into rows. An index past
+                    // the end throws IndexOutOfBoundsException, which ends getView with an
                     // exception.
-                    PopulationBean.RowsBean rowsBean = populationBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    PopulationBean.RowsBean rowsBean = populationBean.getRows().get(pointData.getPosition());
                     // Every branch checks each field for null separately. A missing field leaves
                     // that text view showing its default text, while the other field can still be
                     // filled.
@@ -2527,7 +2526,7 @@ public class MapFragment extends Fragment {
                 }
                 else if ("纠纷调处、污染事故防治".equals(type)) {//纠纷调处
                     DisputeMediationBean disputeMediationBean = JSON.parseObject(dataString, DisputeMediationBean.class);
-                    DisputeMediationBean.RowsBean rowsBean = disputeMediationBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    DisputeMediationBean.RowsBean rowsBean = disputeMediationBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2538,7 +2537,7 @@ public class MapFragment extends Fragment {
 
 
                     PartyMemberBean partyMemberBean = JSON.parseObject(dataString, PartyMemberBean.class);
-                    PartyMemberBean.RowsBean rowsBean = partyMemberBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    PartyMemberBean.RowsBean rowsBean = partyMemberBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2549,7 +2548,7 @@ public class MapFragment extends Fragment {
                 } else if("企业安全".equals(nameType)||"企业".equals(nameType)){
 
                     EnterpriseSafetyBean enterpriseSafetyBean = JSON.parseObject(dataString, EnterpriseSafetyBean.class);
-                    EnterpriseSafetyBean.RowsBean rowsBean = enterpriseSafetyBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    EnterpriseSafetyBean.RowsBean rowsBean = enterpriseSafetyBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2559,7 +2558,7 @@ public class MapFragment extends Fragment {
                 }else if("商贸安全".equals(nameType)||"商贸区".equals(nameType)){
 
                     CommercialSafetyBean commercialSafetyBean = JSON.parseObject(dataString, CommercialSafetyBean.class);
-                    CommercialSafetyBean.RowsBean rowsBean = commercialSafetyBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    CommercialSafetyBean.RowsBean rowsBean = commercialSafetyBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2569,7 +2568,7 @@ public class MapFragment extends Fragment {
                 }else if ("民房安全".equals(nameType)) {
 
                     HousingSafetyBean housingSafetyBean = JSON.parseObject(dataString, HousingSafetyBean.class);
-                    HousingSafetyBean.RowsBean rowsBean = housingSafetyBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    HousingSafetyBean.RowsBean rowsBean = housingSafetyBean.getRows().get(pointData.getPosition());
                     // Housing rows have no name field, so the title shows huzhu and the content
                     // shows huhao.
                     if (rowsBean.getHuzhu() != null){
@@ -2581,7 +2580,7 @@ public class MapFragment extends Fragment {
 
                 } else if ("消防设施".equals(nameType)) {
                     FireControlBean fireControlBean = JSON.parseObject(dataString, FireControlBean.class);
-                    FireControlBean.RowsBean rowsBean = fireControlBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    FireControlBean.RowsBean rowsBean = fireControlBean.getRows().get(pointData.getPosition());
                     // Fire facility rows show huzhu as the title and bianhao as the content.
                     if (rowsBean.getHuzhu() != null){
                         archwayItemTitle.setText(rowsBean.getHuzhu());
@@ -2591,7 +2590,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("微型消防站".equals(nameType)) {
                     FireStationBean fireStationBean = JSON.parseObject(dataString, FireStationBean.class);
-                    FireStationBean.RowsBean rowsBean = fireStationBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    FireStationBean.RowsBean rowsBean = fireStationBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2600,7 +2599,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("散坟位置".equals(nameType)) {
                     GraveBean graveBean = JSON.parseObject(dataString, GraveBean.class);
-                    GraveBean.RowsBean rowsBean = graveBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    GraveBean.RowsBean rowsBean = graveBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getFzname() != null){
                         archwayItemTitle.setText(rowsBean.getFzname());
                     }
@@ -2609,7 +2608,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("安置帮教".equals(nameType)) {
                     SettlementHelpBean settlementHelpBean = JSON.parseObject(dataString, SettlementHelpBean.class);
-                    SettlementHelpBean.RowsBean rowsBean = settlementHelpBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    SettlementHelpBean.RowsBean rowsBean = settlementHelpBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2618,7 +2617,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("卫生设施".equals(nameType)) {
                     HealthFacilityBean healthFacilityBean = JSON.parseObject(dataString, HealthFacilityBean.class);
-                    HealthFacilityBean.RowsBean rowsBean = healthFacilityBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    HealthFacilityBean.RowsBean rowsBean = healthFacilityBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2628,7 +2627,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("垃圾分类".equals(nameType)) {
                     RefuseClassificationBean refuseClassificationBean = JSON.parseObject(dataString, RefuseClassificationBean.class);
-                    RefuseClassificationBean.RowsBean rowsBean = refuseClassificationBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    RefuseClassificationBean.RowsBean rowsBean = refuseClassificationBean.getRows().get(pointData.getPosition());
                     // Refuse classification rows use bianhao as the title and type as the content.
                     if (rowsBean.getBianhao() != null){
                         archwayItemTitle.setText(rowsBean.getBianhao());
@@ -2638,7 +2637,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("渔政设施".equals(nameType)) {
                     FisheryAdministrationBean fisheryAdministrationBean = JSON.parseObject(dataString, FisheryAdministrationBean.class);
-                    FisheryAdministrationBean.RowsBean rowsBean = fisheryAdministrationBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    FisheryAdministrationBean.RowsBean rowsBean = fisheryAdministrationBean.getRows().get(pointData.getPosition());
                     // Fishery rows show chuanming as the title and chuanzhu as the content.
                     if (rowsBean.getChuanming() != null){
                         archwayItemTitle.setText(rowsBean.getChuanming());
@@ -2648,7 +2647,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("党组织".equals(nameType)) {
                     PartyOrganization partyOrganization = JSON.parseObject(dataString, PartyOrganization.class);
-                    PartyOrganization.RowsBean rowsBean = partyOrganization.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    PartyOrganization.RowsBean rowsBean = partyOrganization.getRows().get(pointData.getPosition());
                     // Party organisation rows show zbname as the title and zblianxiren as the
                     // content.
                     if (rowsBean.getZbname() != null){
@@ -2659,7 +2658,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("党建活动".equals(nameType)) {
                     partyNewsBean partyNewsBean = JSON.parseObject(dataString, partyNewsBean.class);
-                    partyNewsBean.RowsBean rowsBean = partyNewsBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    partyNewsBean.RowsBean rowsBean = partyNewsBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2671,7 +2670,7 @@ public class MapFragment extends Fragment {
                     // This category and the one after it both parse FactoryBean and show the same
                     // two fields, gongyeyuan and chengzuhu.
                     FactoryBean factoryBean = JSON.parseObject(dataString, FactoryBean.class);
-                    FactoryBean.RowsBean rowsBean = factoryBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    FactoryBean.RowsBean rowsBean = factoryBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getGongyeyuan() != null){
                         archwayItemTitle.setText(rowsBean.getGongyeyuan());
                     }
@@ -2680,7 +2679,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("厂房".equals(nameType)) {
                     FactoryBean factoryBean = JSON.parseObject(dataString, FactoryBean.class);
-                    FactoryBean.RowsBean rowsBean = factoryBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    FactoryBean.RowsBean rowsBean = factoryBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getGongyeyuan() != null){
                         archwayItemTitle.setText(rowsBean.getGongyeyuan());
                     }
@@ -2689,7 +2688,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("监控".equals(nameType)) {
                     VideoListBean videoListBean = JSON.parseObject(dataString, VideoListBean.class);
-                    VideoListBean.RowsBean rowsBean = videoListBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    VideoListBean.RowsBean rowsBean = videoListBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2698,7 +2697,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("物联网设备".equals(nameType)) {
                     LOTBean lotBean = JSON.parseObject(dataString, LOTBean.class);
-                    LOTBean.RowsBean rowsBean = lotBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    LOTBean.RowsBean rowsBean = lotBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2707,7 +2706,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("残疾人".equals(nameType)) {
                     DisabledBean disabledBean = JSON.parseObject(dataString, DisabledBean.class);
-                    DisabledBean.RowsBean rowsBean = disabledBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    DisabledBean.RowsBean rowsBean = disabledBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2716,7 +2715,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("低保户".equals(nameType)) {
                     LowinsuredBean lowinsuredBean = JSON.parseObject(dataString, LowinsuredBean.class);
-                    LowinsuredBean.RowsBean rowsBean = lowinsuredBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    LowinsuredBean.RowsBean rowsBean = lowinsuredBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2725,7 +2724,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("现役军人".equals(nameType)) {
                     ServicemenBean servicemenBean = JSON.parseObject(dataString, ServicemenBean.class);
-                    ServicemenBean.RowsBean rowsBean = servicemenBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    ServicemenBean.RowsBean rowsBean = servicemenBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2735,7 +2734,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("退伍军人".equals(nameType)) {
                     VeteranBean veteranBean = JSON.parseObject(dataString, VeteranBean.class);
-                    VeteranBean.RowsBean rowsBean = veteranBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    VeteranBean.RowsBean rowsBean = veteranBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2745,7 +2744,7 @@ public class MapFragment extends Fragment {
 
                 } else if ("民间厨师".equals(nameType)) {
                     FolkChefBean folkChefBean = JSON.parseObject(dataString, FolkChefBean.class);
-                    FolkChefBean.RowsBean rowsBean = folkChefBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    FolkChefBean.RowsBean rowsBean = folkChefBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }
@@ -2755,7 +2754,7 @@ public class MapFragment extends Fragment {
                     }
                 } else if ("侨情人员".equals(nameType)) {
                     OverseasChineseBean overseasChineseBean = JSON.parseObject(dataString, OverseasChineseBean.class);
-                    OverseasChineseBean.RowsBean rowsBean = overseasChineseBean.getRows().get(Integer.valueOf(pointData.getPosition()));
+                    OverseasChineseBean.RowsBean rowsBean = overseasChineseBean.getRows().get(pointData.getPosition());
                     if (rowsBean.getName() != null){
                         archwayItemTitle.setText(rowsBean.getName());
                     }

@@ -183,7 +183,7 @@ public class NewAddSSPActivity extends BaseActivity {
             }
         } else {
             // The map picker returns 1993, not RESULT_OK, so its result is handled in this branch.
-            if (requestCode == 328 && resultCode == 1993) {
+            if (requestCode == 328 && resultCode == MapActivity.RESULT_POINT) {
                 // Clearing isSet keeps onResume from overwriting the address that was just picked
                 // with the stored one.
                 isSet = false;
@@ -241,7 +241,7 @@ public class NewAddSSPActivity extends BaseActivity {
                     @Override
                     public void onOptionPicked(int index, String item) {
                         addreName.setText(item);
-                        type = item.trim().toString();
+                        type = item.trim();
                     }
                 });
                 picker.show();
@@ -335,9 +335,9 @@ public class NewAddSSPActivity extends BaseActivity {
                         if (s != null && s.size() > 0) {
                             for (int i = 0; i < s.size(); i++) {
                                 if (i == 0) {
-                                    photo = s.get(0).toString().trim() + ",";
+                                    photo = s.get(0).trim() + ",";
                                 } else {
-                                    photo = photo + s.get(i).toString().trim() + ",";
+                                    photo = photo + s.get(i).trim() + ",";
                                 }
                             }
                             upLoadBaseData(photo);
@@ -351,10 +351,7 @@ public class NewAddSSPActivity extends BaseActivity {
         xxaddress = et_address.getText().toString().trim();
         Gson gson = new Gson();
         LoginBean.DataBean userBean = (LoginBean.DataBean) SPUtils.getObj("userBean");
-        String url = null;
-        Object obj = null;
-        url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/insert";
-        obj = SuccessBean.class;
+        String url = "http://203.0.113.10:18011/GuSuCun/TEAqscWtsb/insert";
         ReportData data = new ReportData();
         data.setTitle(titles);
         data.setCreatetime(TimeUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
@@ -375,10 +372,9 @@ public class NewAddSSPActivity extends BaseActivity {
         data.setStatus("0");
         data.setXiaolei("随手拍");
         data.setXxdizhi(xxaddress);
-        Class successClass = (Class) obj;
         String json = gson.toJson(data);
         RequestBody body = RequestBody.create(OkHttpCons.MEDIA_TYPE_JSON, json);
-        new PostTask<SuccessBean>(this, successClass, url, body, true, new ResultListener<SuccessBean>() {
+        new PostTask<SuccessBean>(this, SuccessBean.class, url, body, true, new ResultListener<SuccessBean>() {
             @Override
             public void error(int errorCode) {
                 ToastUtil.shortToast("上传失败请重新上传");
@@ -390,7 +386,7 @@ public class NewAddSSPActivity extends BaseActivity {
                     ToastUtil.shortToast("上传成功");
                     // The data returned by the insert becomes the tip title. finish() does not
                     // stop execution, so the tip request and the following lines still run.
-                    getUpTips((String) successBean.getData());
+                    getUpTips(successBean.getData());
                     finish();
 
                     // tztype decides which earlier screen to close through its static instance.
@@ -419,10 +415,9 @@ public class NewAddSSPActivity extends BaseActivity {
         bean.setStatus("a");
         bean.setBiaoming("随手拍");
         bean.setUserid("admin");
-        Class successClass = SuccessBean.class;
         String s = new Gson().toJson(bean);
         RequestBody body = RequestBody.create(OkHttpCons.MEDIA_TYPE_JSON, s);
-        new PostTask<SuccessBean>(this, successClass,
+        new PostTask<SuccessBean>(this, SuccessBean.class,
                 "http://203.0.113.10:18011/GuSuCun/TEAqscWtts/insert", body, true, new ResultListener<SuccessBean>() {
             @Override
             public void error(int errorCode) {

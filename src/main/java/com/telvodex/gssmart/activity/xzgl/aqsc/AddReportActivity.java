@@ -49,7 +49,7 @@ import top.zibin.luban.OnCompressListener;
 
 public class AddReportActivity extends BaseActivity {
 
-    private static final int REQUEST_CAMERA_CODE = 0xc8;
+    private static final int REQUEST_CAMERA_CODE = 200;
 
     ImageView titleImgLeft;
     TextView title;
@@ -170,7 +170,7 @@ public class AddReportActivity extends BaseActivity {
                     refreshAdpater(list);
                     break;
             }
-        } else if (requestCode == 328 && resultCode == 1993) {
+        } else if (requestCode == 328 && resultCode == MapActivity.RESULT_POINT) {
             isSet = false;
             address = data.getStringExtra("adress");
             longitude = data.getStringExtra("lon");
@@ -219,7 +219,7 @@ public class AddReportActivity extends BaseActivity {
                     @Override
                     public void onOptionPicked(int index, String item) {
                         addreName.setText(item);
-                        type = item.trim().toString();
+                        type = item.trim();
                     }
                 });
                 picker.show();
@@ -296,9 +296,9 @@ public class AddReportActivity extends BaseActivity {
                 }
                 for (int i = 0; i < stringList.size(); i++) {
                     if (i == 0) {
-                        photo = stringList.get(0).toString().trim() + ",";
+                        photo = stringList.get(0).trim() + ",";
                     } else {
-                        photo = photo + stringList.get(i).toString().trim() + ",";
+                        photo = photo + stringList.get(i).trim() + ",";
                     }
                 }
                 upLoadBaseData(photo);
@@ -346,7 +346,7 @@ public class AddReportActivity extends BaseActivity {
             public void succ(SuccessBean rs) {
                 if (rs.getCode() == 200) {
                     ToastUtil.shortToast("上传成功");
-                    getUpTips((String) rs.getData());
+                    getUpTips(rs.getData());
                     finish();
                 } else {
                     ToastUtil.shortToast(rs.getMessage());

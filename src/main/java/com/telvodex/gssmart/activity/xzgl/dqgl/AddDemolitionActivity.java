@@ -161,8 +161,7 @@ public class AddDemolitionActivity extends BaseActivity {
                     intent.setImageConfig(config);
                     startActivityForResult(intent, REQUEST_CAMERA_CODE);
                 } else if (position >= myGirdAdaper.objects.size()) {
-                    boolean showDel = myGirdAdaper.getShowDel();
-                    myGirdAdaper.setShowDel(!showDel);
+                    myGirdAdaper.setShowDel(!myGirdAdaper.getShowDel());
                     myGirdAdaper.notifyDataSetInvalidated();
                 } else {
                     String item = (String) myGirdAdaper.getItem(position);
@@ -184,14 +183,14 @@ public class AddDemolitionActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK; a cancelled picker leaves the list unchanged.
-        if (resultCode == -1) {
+        // A cancelled picker leaves the list unchanged.
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CAMERA_CODE) {
                 ArrayList<String> list = data.getStringArrayListExtra("select_result");
                 refreshAdpater(list);
 
             }
-        } else if (requestCode == 328 && resultCode == 1993) {
+        } else if (requestCode == 328 && resultCode == MapActivity.RESULT_POINT) {
             // onActivityResult runs before onResume, so clearing this first keeps onResume from
             // overwriting the returned address.
             isSet = false;
@@ -250,7 +249,7 @@ public class AddDemolitionActivity extends BaseActivity {
                 File file = new File(dataSourceList.get(i));
                 // Each image is compressed asynchronously, and completions may arrive in any
                 // order.
-                Luban.get(this).load(file).putGear(3).setCompressListener(new OnCompressListener() {
+                Luban.get(this).load(file).putGear(Luban.THIRD_GEAR).setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -313,9 +312,9 @@ public class AddDemolitionActivity extends BaseActivity {
 
                             // Returned paths are joined with a trailing comma, e.g. ["a.jpg",
                             // "b.jpg"] gives "a.jpg,b.jpg,".
-                            photo = bean.get(0).toString().trim() + ",";
+                            photo = bean.get(0).trim() + ",";
                         } else {
-                            photo = photo + bean.get(i).toString().trim() + ",";
+                            photo = photo + bean.get(i).trim() + ",";
                         }
                     }
                     // A null or empty result sends no record.

@@ -195,7 +195,7 @@ public class AddDisputeActivity extends BaseActivity {
                     refreshAdpater(list);
                     break;
             }
-        } else if (requestCode == 328 && resultCode == 1993) {
+        } else if (requestCode == 328 && resultCode == MapActivity.RESULT_POINT) {
             isSet = false;
             // The address and coordinates are read under the exact keys "adress", "lon" and "lat".
             address = data.getStringExtra("adress");
@@ -239,7 +239,7 @@ public class AddDisputeActivity extends BaseActivity {
                     @Override
                     public void onOptionPicked(int index, String item) {
                         addreName.setText(item);
-                        type = item.trim().toString();
+                        type = item.trim();
                     }
 
                 });
@@ -346,9 +346,9 @@ public class AddDisputeActivity extends BaseActivity {
                 if (obj != null && obj.size() > 0) {
                     for (int i = 0; i < obj.size(); i++) {
                         if (i == 0) {
-                            photo = obj.get(0).toString().trim() + ",";
+                            photo = obj.get(0).trim() + ",";
                         } else {
-                            photo = photo + obj.get(i).toString().trim() + ",";
+                            photo = photo + obj.get(i).trim() + ",";
                         }
                     }
                     upLoadBaseData(photo);
@@ -405,8 +405,8 @@ public class AddDisputeActivity extends BaseActivity {
                 // request.
                 if (obj.getCode() == 200) {
                     ToastUtil.shortToast("上传成功");
-                    getUpTips((String) obj.getData());
-                    AddDisputeActivity.this.finish();
+                    getUpTips(obj.getData());
+                    finish();
                 } else {
                     ToastUtil.shortToast(obj.getMessage());
                 }

@@ -165,8 +165,7 @@ public class AddDamageReportActivity extends BaseActivity {
                     // Cells at or past the image count toggle delete mode instead of opening a
                     // preview.
                     if (position >= imageAdaper.objects.size()) {
-                        boolean tmp = !imageAdaper.getShowDel();
-                        imageAdaper.setShowDel(tmp);
+                        imageAdaper.setShowDel(!imageAdaper.getShowDel());
                         imageAdaper.notifyDataSetInvalidated();
                     } else {
                         String path = (String) imageAdaper.getItem(position);
@@ -190,12 +189,12 @@ public class AddDamageReportActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 200 is REQUEST_CAMERA_CODE and returns the picks under "select_result". The map
+        // The photo picker returns the picks under "select_result". The map
         // screen (request 328) answers with result code 1993 rather than RESULT_OK, so it is
         // handled in the else branch, and its address key is spelled "adress".
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 200:
+                case REQUEST_CAMERA_CODE:
                     refreshAdpater(data.getStringArrayListExtra("select_result"));
                     break;
 
@@ -203,7 +202,7 @@ public class AddDamageReportActivity extends BaseActivity {
         } else {
             switch (requestCode) {
                 case 328:
-                    if (resultCode == 1993) {
+                    if (resultCode == MapActivity.RESULT_POINT) {
                         //接收地址
                         isSet = false;
                         address = data.getStringExtra("adress");
@@ -329,9 +328,9 @@ public class AddDamageReportActivity extends BaseActivity {
                 if (bean != null && bean.size() > 0) {
                     for (int i = 0; i < bean.size(); i++) {
                         if (i == 0) {
-                            photo = bean.get(0).toString().trim() + ",";
+                            photo = bean.get(0).trim() + ",";
                         } else {
-                            photo += bean.get(i).toString().trim() + ",";
+                            photo += bean.get(i).trim() + ",";
                         }
                     }
                     upLoadBaseData(photo);

@@ -59,7 +59,7 @@ public class AddGravePatroActivity extends BaseActivity {
     DragGridView dragGridView;
     private Activity mActivity = this;
     private ArrayList<String> dataSourceList = new ArrayList<>();
-    private com.telvodex.gssmart.view.selectpicture.ImageAdaper adapter;
+    private ImageAdaper adapter;
     private ImageConfig config;
     private static final int REQUEST_CAMERA_CODE = 200;
     private int imgPosition = 0;
@@ -192,7 +192,7 @@ public class AddGravePatroActivity extends BaseActivity {
                 refreshAdpater(list);
 
             }
-        } else if (requestCode == 328 && resultCode == 1993) {
+        } else if (requestCode == 328 && resultCode == MapActivity.RESULT_POINT) {
             isSet = false;
             address = data.getStringExtra("adress");//地址
             longitude = data.getStringExtra("lon");//经度
@@ -228,7 +228,7 @@ public class AddGravePatroActivity extends BaseActivity {
                 intent.putExtra("lon", longitude);
                 intent.putExtra("lat", latitude);
                 intent.putExtra("type", "0");
-                startActivityForResult(intent, 0X148);
+                startActivityForResult(intent, 328);
                 isSet = true;
                 break;
 
@@ -288,9 +288,9 @@ public class AddGravePatroActivity extends BaseActivity {
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         if (i == 0) {
-                            photo = list.get(0).toString().trim() + ",";
+                            photo = list.get(0).trim() + ",";
                         } else {
-                            photo = photo + list.get(i).toString().trim() + ",";
+                            photo = photo + list.get(i).trim() + ",";
 
                         }
                     }

@@ -371,9 +371,9 @@ public class AddVisitLogActivity extends BaseActivity {
                 if (data != null && data.size() > 0) {
                     for (int i = 0; i < data.size(); i++) {
                         if (i == 0) {
-                            photo = data.get(0).toString().trim() + ",";
+                            photo = data.get(0).trim() + ",";
                         } else {
-                            photo += data.get(i).toString().trim() + ",";
+                            photo += data.get(i).trim() + ",";
                         }
                     }
                     upLoadBaseData(photo);
@@ -443,7 +443,7 @@ public class AddVisitLogActivity extends BaseActivity {
                 ArrayList<String> list = intent.getStringArrayListExtra("select_result");
                 refreshAdpater(list);
             }
-        } else if (requestCode == 328 && resultCode == 1993) {
+        } else if (requestCode == 328 && resultCode == MapActivity.RESULT_POINT) {
             isSet = false;
             address = intent.getStringExtra("adress");
             longitude = intent.getStringExtra("lon");
