@@ -115,6 +115,7 @@ public class AddLogActivity extends BaseActivity {
             logData.setWLSuperinrtendent(people);
             logData.setWLIsItDone(isFinishing);
             logData.setWLRemarks(remark);
+            logData.setWLContent(beizhu);
             String data= JSON.toJSONString(logData);
             FormBody body=new FormBody.Builder().add("data",data).add("auth_user",SPUtils.getString("token")).build();
 

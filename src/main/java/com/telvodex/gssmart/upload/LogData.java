@@ -8,6 +8,7 @@ public class LogData {
     String WLIsItDone;//是否完成
     String WLRemarks;//备注
     String WLCompletionTime;//完成时间
+    String WLContent;//日志内容
 
     public String getWLLine() {
         return WLLine;
@@ -64,6 +65,14 @@ public class LogData {
 
     public void setWLCompletionTime(String WLCompletionTime) {
         this.WLCompletionTime = WLCompletionTime;
+    }
+
+    public String getWLContent() {
+        return WLContent;
+    }
+
+    public void setWLContent(String WLContent) {
+        this.WLContent = WLContent;
     }
 
 }

@@ -65,6 +65,7 @@ public class WorkLogTest {
 
         ((EditText) add.findViewById(R.id.logtitle)).setText("办理" + u);
         ((EditText) add.findViewById(R.id.logtheme)).setText("条线" + u);
+        ((EditText) add.findViewById(R.id.logcontent)).setText("内容" + u);
         ((EditText) add.findViewById(R.id.logremark)).setText("备注" + u);
         Backend.click(add.findViewById(R.id.logtime));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -87,6 +88,7 @@ public class WorkLogTest {
         assertEquals("admin", row.getString("wLSuperinrtendent"));
         assertEquals("否", row.getString("wLIsItDone"));
         assertEquals("备注" + u, row.getString("wLRemarks"));
+        assertEquals("内容" + u, row.getString("wLContent"));
 
         c.resume();
         XRecyclerView list = c.get().findViewById(R.id.log_list);
