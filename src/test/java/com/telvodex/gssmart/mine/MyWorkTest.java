@@ -116,6 +116,9 @@ public class MyWorkTest {
     @Test
     public void examDetailShowsTheRowAndMarksItSeen() throws Exception {
         String u = Ui.uid();
+        for (int i = 0; i < 5; i++) {
+            Ui.insert("TCLrtjJx", "tjid", "早前" + i + u, "tjtime", "2024-04-01", "userid", "admin", "lrid", "7", "status", "0");
+        }
         Ui.insert("TCLrtjJx", "tjid", "体检" + u, "tjtime", "2024-05-01", "userid", "admin", "lrid", "7", "status", "0");
         Session.login();
         MyHeatherActivity heath = Robolectric.buildActivity(MyHeatherActivity.class).setup().get();
@@ -127,6 +130,10 @@ public class MyWorkTest {
         assertEquals("2024-05-01", ((TextView) detail.findViewById(R.id.txt_Adress)).getText().toString());
         Ui.until(() -> "1".equals(Ui.rows("TCLrtjJx", "体检" + u).getJSONObject(0).getString("status")));
         assertEquals("7", Ui.rows("TCLrtjJx", "体检" + u).getJSONObject(0).getString("lrid"));
+
+        Ui.scrollToEnd(list);
+        Ui.until(() -> Ui.rows(list).contains("早前0" + u) && !Ui.busy(list));
+        assertEquals(Ui.rows(list).indexOf("体检" + u), Ui.rows(list).lastIndexOf("体检" + u));
     }
 
     @Test

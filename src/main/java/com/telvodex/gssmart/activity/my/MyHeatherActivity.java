@@ -78,7 +78,7 @@ public class MyHeatherActivity extends BaseActivity {
         userName = SPUtils.getString("username");
         Log.d("加载", "initData: " + userName);
         userId = ((LoginBean.DataBean) SPUtils.getObj("userBean")).getUserId();
-        url = "http://203.0.113.10:18011/GuSuCun/TCLrtjJx/findByUserid/" + userId;
+        url = "http://203.0.113.10:18011/GuSuCun/TCLrtjJx/findByUserid/" + userId + "?currPage=" + offset + "&pageSize=" + limit;
         new GetTask<>(this, MyElderlyListBean.class, url, true, new ResultListener<MyElderlyListBean>() {
             @Override
             public void error(int code) {
@@ -114,7 +114,7 @@ public class MyHeatherActivity extends BaseActivity {
             public void onRefresh() {
                 offset = 0;
                 listView.setLoadingMoreEnabled(true);
-                url = "http://203.0.113.10:18011/GuSuCun/TCLrtjJx/findByUserid/" + userId;
+                url = "http://203.0.113.10:18011/GuSuCun/TCLrtjJx/findByUserid/" + userId + "?currPage=" + offset + "&pageSize=" + limit;
                 new GetTask<>(MyHeatherActivity.this, MyElderlyListBean.class, url, true, new ResultListener<MyElderlyListBean>() {
                     @Override
                     public void error(int code) {
@@ -140,11 +140,12 @@ public class MyHeatherActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 offset += limit;
-                url = "http://203.0.113.10:18011/GuSuCun/TCLrtjJx/findByUserid/" + userId;
+                url = "http://203.0.113.10:18011/GuSuCun/TCLrtjJx/findByUserid/" + userId + "?currPage=" + offset + "&pageSize=" + limit;
                 new GetTask<>(MyHeatherActivity.this, MyElderlyListBean.class, url, true, new ResultListener<MyElderlyListBean>() {
                     @Override
                     public void error(int code) {
                         ToastUtil.shortToast("网络状态不佳，获取数据失败");
+                        offset -= limit;
                         listView.loadMoreComplete();
                     }
 
