@@ -134,6 +134,11 @@ public class MyWorkTest {
         Ui.scrollToEnd(list);
         Ui.until(() -> Ui.rows(list).contains("早前0" + u) && !Ui.busy(list));
         assertEquals(Ui.rows(list).indexOf("体检" + u), Ui.rows(list).lastIndexOf("体检" + u));
+
+        ((EditText) heath.findViewById(R.id.furuiEtSearch)).setText("体检" + u);
+        Backend.click(heath.findViewById(R.id.btnSearch));
+        Ui.until(() -> !Ui.rows(list).contains("早前0" + u));
+        assertTrue(Ui.rows(list).contains("体检" + u));
     }
 
     @Test

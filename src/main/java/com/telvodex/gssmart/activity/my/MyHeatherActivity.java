@@ -177,7 +177,7 @@ public class MyHeatherActivity extends BaseActivity {
     }
 
     private void getSearch(String name) {
-        new GetTask<>(this, MyElderlyListBean.class, "http://203.0.113.10:18011/GuSuCun/TCLrtjLrmd/findall?currPage=0&pageSize=100&key=" + Uri.encode(name) + "&userid=" + userId, true, new ResultListener<MyElderlyListBean>() {
+        new GetTask<>(this, MyElderlyListBean.class, "http://203.0.113.10:18011/GuSuCun/TCLrtjJx/findall?currPage=0&pageSize=100&key=" + Uri.encode(name) + "&userid=" + userId, true, new ResultListener<MyElderlyListBean>() {
             @Override
             public void error(int code) {
                 ToastUtil.shortToast("网络状态不佳，获取数据失败");
