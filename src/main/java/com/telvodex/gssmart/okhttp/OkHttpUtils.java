@@ -1,5 +1,7 @@
 package com.telvodex.gssmart.okhttp;
 
+import com.alibaba.fastjson.JSON;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.FileNameMap;
@@ -249,11 +251,10 @@ public class OkHttpUtils {
     }
 
     /**
-     * The body text is paramsMap.toString(), labelled with mParse. A null map throws
-     * NullPointerException.
+     * The body text is paramsMap as a JSON object, labelled with mParse.
      */
     private static RequestBody buildPostJson(Map<String, String> paramsMap) {
-        return RequestBody.create(mParse,paramsMap.toString());
+        return RequestBody.create(mParse,JSON.toJSONString(paramsMap));
     }
 
 
